@@ -1,0 +1,176 @@
+package app.poker.ui;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.weldazo.twenty_five_play_poker.Main;
+import com.weldazo.twenty_five_play_poker.R;
+
+import java.io.IOException;
+import java.util.logging.Logger;
+
+/**
+ * Deferred action. kind decides the runtime type target is cast to: 0-6 BetLevelClickListener, 7-8
+ * CreditsRewardState, 9-10 CreditsDialogState, 11 o5.n_2, and anything else q5.g_2. A mismatched
+ * pair throws ClassCastException.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Runs under target's lock, and only when o is true and p is false.
+     */
+    private void flushStream() {
+        synchronized (((q5.g_2) target)) {
+            if ((!((q5.g_2) target).o) || ((q5.g_2) target).p) {
+                return;
+            }
+
+            // An IOException from J() sets q but does not stop the second step.
+            try {
+                ((q5.g_2) target).J();
+            } catch (IOException e) {
+                ((q5.g_2) target).q = true;
+            }
+
+            try {
+                // m is reset to 0 only after B() returns normally. On failure, r is set and k is
+                // replaced instead.
+                if (((q5.g_2) target).j()) {
+                    ((q5.g_2) target).B();
+                    ((q5.g_2) target).m = 0;
+                }
+            } catch (IOException ioe) {
+                ((q5.g_2) target).r = true;
+                Logger logger = z5.o_2.a;
+                ((q5.g_2) target).k = new z5.p_2(new z5.n_2());
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            // Kinds 0-6 are posted by BetLevelClickListener 10 ms after a game type is chosen.
+            // Each one only dismisses that dialog.
+            case 0:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 1:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 2:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 3:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 4:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 5:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 6:
+                ((BetLevelClickListener) target).dialog.dismiss();
+                return;
+            case 7: {
+                Main main2 = ((CreditsRewardState) target).main;
+                if (main2.soundOn)
+                    Main.soundPool.play(main2.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                // The cap is checked before adding, so cash can pass 50000: 49,500 becomes 50,500.
+                // At or above 50000 nothing is added, yet betTotal is still reset.
+                if (((CreditsRewardState) target).main.cash < 50000.0f)
+                    ((CreditsRewardState) target).main.cash += 1000;
+                ((CreditsRewardState) target).main.betTotal = 0;
+                TextView textCredits = ((TextView) ((CreditsRewardState) target).main.findViewById(R.id.credits));
+                // Credit view: cash × creditMultipliers[unitsIndex], truncated to int. Cash 12.5
+                // with multiplier 4 shows 50.
+                if (((CreditsRewardState) target).main.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((CreditsRewardState) target).main.cash) + "");
+                else
+                    textCredits.setText((int) (((CreditsRewardState) target).main.cash * Main.creditMultipliers[((CreditsRewardState) target).main.unitsIndex]) + "");
+                ((AlertDialog) ((CreditsRewardState) target).dialog).dismiss();
+                return;
+            }
+            case 8: {
+                Main main3 = ((CreditsRewardState) target).main;
+                if (main3.soundOn)
+                    Main.soundPool.play(main3.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                // Same as kind 7 with a 100 grant.
+                if (((CreditsRewardState) target).main.cash < 50000.0f)
+                    ((CreditsRewardState) target).main.cash += 100;
+                ((CreditsRewardState) target).main.betTotal = 0;
+                TextView textCredits = ((TextView) ((CreditsRewardState) target).main.findViewById(R.id.credits));
+                if (((CreditsRewardState) target).main.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((CreditsRewardState) target).main.cash) + "");
+                else
+                    textCredits.setText((int) (((CreditsRewardState) target).main.cash * Main.creditMultipliers[((CreditsRewardState) target).main.unitsIndex]) + "");
+                ((AlertDialog) ((CreditsRewardState) target).dialog).dismiss();
+                return;
+            }
+            case 9: {
+                Main main4 = ((CreditsDialogState) target).main;
+                if (main4.soundOn)
+                    Main.soundPool.play(main4.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                // Same cap rule with a 5000 grant, closing a plain Dialog.
+                if (((CreditsDialogState) target).main.cash < 50000.0f)
+                    ((CreditsDialogState) target).main.cash += 5000;
+                ((CreditsDialogState) target).main.betTotal = 0;
+                TextView textCredits = (TextView) ((CreditsDialogState) target).main.findViewById(R.id.credits);
+                if (((CreditsDialogState) target).main.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((CreditsDialogState) target).main.cash) + "");
+                else
+                    textCredits.setText((int) (((CreditsDialogState) target).main.cash * Main.creditMultipliers[((CreditsDialogState) target).main.unitsIndex]) + "");
+                ((CreditsDialogState) target).dialog.dismiss();
+                return;
+            }
+            case 10: {
+                Main main5 = ((CreditsDialogState) target).main;
+                if (main5.soundOn)
+                    Main.soundPool.play(main5.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                // Same as kind 9 with a 500 grant.
+                if (((CreditsDialogState) target).main.cash < 50000.0f)
+                    ((CreditsDialogState) target).main.cash += 500;
+                ((CreditsDialogState) target).main.betTotal = 0;
+                TextView textCredits = (TextView) ((CreditsDialogState) target).main.findViewById(R.id.credits);
+                if (((CreditsDialogState) target).main.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((CreditsDialogState) target).main.cash) + "");
+                else
+                    textCredits.setText((int) (((CreditsDialogState) target).main.cash * Main.creditMultipliers[((CreditsDialogState) target).main.unitsIndex]) + "");
+                ((CreditsDialogState) target).dialog.dismiss();
+                return;
+            }
+            case 11:
+                // a(now) returns -1 to stop and a positive value to wait that many nanoseconds. 0
+                // or another negative value loops again at once.
+                while (true) {
+                    long waitTime = ((o5.n_2) target).a(System.nanoTime());
+
+                    if (waitTime == -1) {
+                        return;
+                    } else if (waitTime > 0) {
+                        // wait(ms, ns) needs ns in 0..999,999: 2,500,000 ns becomes 2 ms plus
+                        // 500,000 ns.
+                        long ms_sleep = waitTime / 1000000;
+                        long ns_sleep_sub = ms_sleep * 1000000;
+                        int ns_sleep = (int) (waitTime - ns_sleep_sub);
+                        synchronized (((o5.n_2) target)) {
+                            try {
+                                ((o5.n_2) target).wait(ms_sleep, ns_sleep);
+                            } catch (InterruptedException unused) {
+                            }
+                        }
+                    }
+                }
+            default:
+                flushStream();
+        }
+    }
+}
