@@ -1,6 +1,7 @@
 package app.poker.ui;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.weldazo.twenty_five_play_poker.Main;
@@ -11,8 +12,8 @@ import java.util.logging.Logger;
 
 /**
  * Deferred action. kind decides the runtime type target is cast to: 0-6 BetLevelClickListener, 7-8
- * CreditsRewardState, 9-10 CreditsDialogState, 11 o5.n_2, and anything else q5.g_2. A mismatched
- * pair throws ClassCastException.
+ * ActionClickListener, 9-10 RebuyLongClickListener, 11 o5.n_2, 28 MenuClickListener2, 29
+ * PayHelpClickListener, and anything else q5.g_2. A mismatched pair throws ClassCastException.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -81,70 +82,70 @@ public final class ActionRunnable implements Runnable {
                 ((BetLevelClickListener) target).dialog.dismiss();
                 return;
             case 7: {
-                Main main2 = ((CreditsRewardState) target).main;
+                Main main2 = ((ActionClickListener) target).game;
                 if (main2.soundOn)
                     Main.soundPool.play(main2.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // The cap is checked before adding, so cash can pass 50000: 49,500 becomes 50,500.
                 // At or above 50000 nothing is added, yet betTotal is still reset.
-                if (((CreditsRewardState) target).main.cash < 50000.0f)
-                    ((CreditsRewardState) target).main.cash += 1000;
-                ((CreditsRewardState) target).main.betTotal = 0;
-                TextView textCredits = ((TextView) ((CreditsRewardState) target).main.findViewById(R.id.credits));
+                if (((ActionClickListener) target).game.cash < 50000.0f)
+                    ((ActionClickListener) target).game.cash += 1000;
+                ((ActionClickListener) target).game.betTotal = 0;
+                TextView textCredits = ((TextView) ((ActionClickListener) target).game.findViewById(R.id.credits));
                 // Credit view: cash × creditMultipliers[unitsIndex], truncated to int. Cash 12.5
                 // with multiplier 4 shows 50.
-                if (((CreditsRewardState) target).main.showCash)
-                    textCredits.setText(Main.moneyFormat.format(((CreditsRewardState) target).main.cash) + "");
+                if (((ActionClickListener) target).game.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((ActionClickListener) target).game.cash) + "");
                 else
-                    textCredits.setText((int) (((CreditsRewardState) target).main.cash * Main.creditMultipliers[((CreditsRewardState) target).main.unitsIndex]) + "");
-                ((AlertDialog) ((CreditsRewardState) target).dialog).dismiss();
+                    textCredits.setText((int) (((ActionClickListener) target).game.cash * Main.creditMultipliers[((ActionClickListener) target).game.unitsIndex]) + "");
+                ((AlertDialog) ((ActionClickListener) target).customButton).dismiss();
                 return;
             }
             case 8: {
-                Main main3 = ((CreditsRewardState) target).main;
+                Main main3 = ((ActionClickListener) target).game;
                 if (main3.soundOn)
                     Main.soundPool.play(main3.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // Same as kind 7 with a 100 grant.
-                if (((CreditsRewardState) target).main.cash < 50000.0f)
-                    ((CreditsRewardState) target).main.cash += 100;
-                ((CreditsRewardState) target).main.betTotal = 0;
-                TextView textCredits = ((TextView) ((CreditsRewardState) target).main.findViewById(R.id.credits));
-                if (((CreditsRewardState) target).main.showCash)
-                    textCredits.setText(Main.moneyFormat.format(((CreditsRewardState) target).main.cash) + "");
+                if (((ActionClickListener) target).game.cash < 50000.0f)
+                    ((ActionClickListener) target).game.cash += 100;
+                ((ActionClickListener) target).game.betTotal = 0;
+                TextView textCredits = ((TextView) ((ActionClickListener) target).game.findViewById(R.id.credits));
+                if (((ActionClickListener) target).game.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((ActionClickListener) target).game.cash) + "");
                 else
-                    textCredits.setText((int) (((CreditsRewardState) target).main.cash * Main.creditMultipliers[((CreditsRewardState) target).main.unitsIndex]) + "");
-                ((AlertDialog) ((CreditsRewardState) target).dialog).dismiss();
+                    textCredits.setText((int) (((ActionClickListener) target).game.cash * Main.creditMultipliers[((ActionClickListener) target).game.unitsIndex]) + "");
+                ((AlertDialog) ((ActionClickListener) target).customButton).dismiss();
                 return;
             }
             case 9: {
-                Main main4 = ((CreditsDialogState) target).main;
+                Main main4 = ((RebuyLongClickListener) target).game;
                 if (main4.soundOn)
                     Main.soundPool.play(main4.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // Same cap rule with a 5000 grant, closing a plain Dialog.
-                if (((CreditsDialogState) target).main.cash < 50000.0f)
-                    ((CreditsDialogState) target).main.cash += 5000;
-                ((CreditsDialogState) target).main.betTotal = 0;
-                TextView textCredits = (TextView) ((CreditsDialogState) target).main.findViewById(R.id.credits);
-                if (((CreditsDialogState) target).main.showCash)
-                    textCredits.setText(Main.moneyFormat.format(((CreditsDialogState) target).main.cash) + "");
+                if (((RebuyLongClickListener) target).game.cash < 50000.0f)
+                    ((RebuyLongClickListener) target).game.cash += 5000;
+                ((RebuyLongClickListener) target).game.betTotal = 0;
+                TextView textCredits = (TextView) ((RebuyLongClickListener) target).game.findViewById(R.id.credits);
+                if (((RebuyLongClickListener) target).game.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((RebuyLongClickListener) target).game.cash) + "");
                 else
-                    textCredits.setText((int) (((CreditsDialogState) target).main.cash * Main.creditMultipliers[((CreditsDialogState) target).main.unitsIndex]) + "");
-                ((CreditsDialogState) target).dialog.dismiss();
+                    textCredits.setText((int) (((RebuyLongClickListener) target).game.cash * Main.creditMultipliers[((RebuyLongClickListener) target).game.unitsIndex]) + "");
+                ((RebuyLongClickListener) target).dialog.dismiss();
                 return;
             }
             case 10: {
-                Main main5 = ((CreditsDialogState) target).main;
+                Main main5 = ((RebuyLongClickListener) target).game;
                 if (main5.soundOn)
                     Main.soundPool.play(main5.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // Same as kind 9 with a 500 grant.
-                if (((CreditsDialogState) target).main.cash < 50000.0f)
-                    ((CreditsDialogState) target).main.cash += 500;
-                ((CreditsDialogState) target).main.betTotal = 0;
-                TextView textCredits = (TextView) ((CreditsDialogState) target).main.findViewById(R.id.credits);
-                if (((CreditsDialogState) target).main.showCash)
-                    textCredits.setText(Main.moneyFormat.format(((CreditsDialogState) target).main.cash) + "");
+                if (((RebuyLongClickListener) target).game.cash < 50000.0f)
+                    ((RebuyLongClickListener) target).game.cash += 500;
+                ((RebuyLongClickListener) target).game.betTotal = 0;
+                TextView textCredits = (TextView) ((RebuyLongClickListener) target).game.findViewById(R.id.credits);
+                if (((RebuyLongClickListener) target).game.showCash)
+                    textCredits.setText(Main.moneyFormat.format(((RebuyLongClickListener) target).game.cash) + "");
                 else
-                    textCredits.setText((int) (((CreditsDialogState) target).main.cash * Main.creditMultipliers[((CreditsDialogState) target).main.unitsIndex]) + "");
-                ((CreditsDialogState) target).dialog.dismiss();
+                    textCredits.setText((int) (((RebuyLongClickListener) target).game.cash * Main.creditMultipliers[((RebuyLongClickListener) target).game.unitsIndex]) + "");
+                ((RebuyLongClickListener) target).dialog.dismiss();
                 return;
             }
             case 11:
@@ -169,6 +170,15 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                 }
+            case 28:
+                // closes the help screen
+                ((MenuClickListener2) target).dialog.dismiss();
+                return;
+            case 29:
+                // closes the pay table and the help screen under it, back to the game
+                ((PayHelpClickListener) target).dialog.dismiss();
+                ((Dialog) ((PayHelpClickListener) target).owner.unitsButton).dismiss();
+                return;
             default:
                 flushStream();
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.weldazo.twenty_five_play_poker.Main;
 
-import naming.ResourceNames;
+import names.ResourceNames;
 import lookup.ResourceLookup;
 
 /**
@@ -54,9 +54,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 // Payout rows 1..9 each need payout_count, payout_hand and payout_win ids.
                 // INVISIBLE, unlike GONE, keeps their space in the layout.
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -76,9 +76,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -96,9 +96,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -116,9 +116,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -136,9 +136,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -156,9 +156,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);
@@ -176,9 +176,9 @@ public final class BetLevelClickListener implements View.OnClickListener {
                 for (int i = 0; i <= 25; i++)
                     R[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
-                    TextView count = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_count", n), "id");
-                    TextView hand = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_hand", n), "id");
-                    TextView win = (TextView) ResourceLookup.lookupId(activity,activity.getResources(), ResourceNames.prefixedName("payout_win", n), "id");
+                    TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
+                    TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
+                    TextView win = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_win", n), "id");
                     count.setVisibility(View.INVISIBLE);
                     hand.setVisibility(View.INVISIBLE);
                     win.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import com.weldazo.twenty_five_play_poker.CustomButtonThree;
 import com.weldazo.twenty_five_play_poker.Main;
 import com.weldazo.twenty_five_play_poker.R;
 
-import helpers.ResourceLookup;
+import lookup.ResourceLookup;
 
 /**
  * Action 0 cycles units and 1 cycles volume. Any other value cycles speed, including the 2 passed
@@ -67,17 +67,17 @@ public final class ButtonActionListener implements View.OnClickListener {
                 if ((main.volume += 1) > 5) main.volume = 0;
 
                 btn = this.button;
-                if (main.volume == 0) ResourceLookup.setButtonStates(btn, false, false, false);
+                if (main.volume == 0) ResourceLookup.setButtonFlags(btn, false, false, false);
 
-                if (main.volume == 1) ResourceLookup.setButtonStates(btn, true, false, false);
+                if (main.volume == 1) ResourceLookup.setButtonFlags(btn, true, false, false);
 
-                if (main.volume == 2) ResourceLookup.setButtonStates(btn, false, true, false);
+                if (main.volume == 2) ResourceLookup.setButtonFlags(btn, false, true, false);
 
-                if (main.volume == 3) ResourceLookup.setButtonStates(btn, true, true, false);
+                if (main.volume == 3) ResourceLookup.setButtonFlags(btn, true, true, false);
 
-                if (main.volume == 4) ResourceLookup.setButtonStates(btn, true, false, true);
+                if (main.volume == 4) ResourceLookup.setButtonFlags(btn, true, false, true);
 
-                if (main.volume == 5) ResourceLookup.setButtonStates(btn, true, true, true);
+                if (main.volume == 5) ResourceLookup.setButtonFlags(btn, true, true, true);
 
                 if (main.volume == 0) {
                     main.soundOn = false;
@@ -112,13 +112,13 @@ public final class ButtonActionListener implements View.OnClickListener {
                     // The indicator updates the units view found by id, while the press animation
                     // plays on this.button.
                     btn = (CustomButtonThree) main.findViewById(R.id.button_units);
-                    if (main.unitsIndex == 0) ResourceLookup.setButtonStates(btn, false, false, false);
+                    if (main.unitsIndex == 0) ResourceLookup.setButtonFlags(btn, false, false, false);
 
-                    if (main.unitsIndex == 1) ResourceLookup.setButtonStates(btn, true, false, false);
+                    if (main.unitsIndex == 1) ResourceLookup.setButtonFlags(btn, true, false, false);
 
-                    if (main.unitsIndex == 2) ResourceLookup.setButtonStates(btn, false, true, false);
+                    if (main.unitsIndex == 2) ResourceLookup.setButtonFlags(btn, false, true, false);
 
-                    if (main.unitsIndex == 3) ResourceLookup.setButtonStates(btn, true, true, false);
+                    if (main.unitsIndex == 3) ResourceLookup.setButtonFlags(btn, true, true, false);
 
                     final TextView credits = (TextView) main.findViewById(R.id.credits);
                     final TextView credit = (TextView) main.findViewById(R.id.credit_txt);

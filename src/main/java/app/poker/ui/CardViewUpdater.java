@@ -46,8 +46,8 @@ public final class CardViewUpdater implements Runnable {
       }
       // The view id is built by name, so seat 4 gives card4_1. The layout therefore needs one such
       // id per seat and position, plus a matching "value" text id.
-      ImageView card = (ImageView)util.ResourceLookup.findViewByName(game, game.getResources(),
-                                      util.ResourceLookup.concat("card", seat, "_1"), 
+      ImageView card = (ImageView)lookup.ResourceLookup.findByName(game, game.getResources(),
+                                      lookup.ResourceLookup.joinSuffix("card", seat, "_1"), 
                                       "id");
       // Examples of image names: suit 2 rank 12 on seat 3 gives cardsm_2_12, and a wild deuce
       // gives cardsm_2_wild. Rank 7 gives just cardsm_2, with the rank shown by the value label.
@@ -62,8 +62,8 @@ public final class CardViewUpdater implements Runnable {
                                       prefix + suit + "_" + rank :
                                       prefix + suit,
                                       "drawable", game.getPackageName()));
-      TextView value = (TextView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                                  util.ResourceLookup.concat("card", seat, "_1value"), 
+      TextView value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                                  lookup.ResourceLookup.joinSuffix("card", seat, "_1value"), 
                                                   "id");
       // 0 is View.VISIBLE.
       value.setVisibility(0);
@@ -84,7 +84,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_1);
-        card1.setImageDrawable(r.o_2.b(game.getResources(), 
+        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
                                                          R.drawable.anim_joker, null));
         // This cast requires anim_joker to load as an animation-list drawable.
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
@@ -101,8 +101,8 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
         }
       }
-      card = (ImageView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                      util.ResourceLookup.concat("card", seat, "_2"), 
+      card = (ImageView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                      lookup.ResourceLookup.joinSuffix("card", seat, "_2"), 
                                       "id");
       if(seat == 0) {
         prefix = "card";
@@ -114,8 +114,8 @@ public final class CardViewUpdater implements Runnable {
                                       prefix + suit + "_" + rank :
                                       prefix + suit,
                                       "drawable", game.getPackageName()));
-      value = (TextView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                         util.ResourceLookup.concat("card", seat, "_2value"), "id");
+      value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                         lookup.ResourceLookup.joinSuffix("card", seat, "_2value"), "id");
       value.setVisibility(0);
       if(suit == 1 || suit == 4) {
         value.setTextColor(-16777216);
@@ -129,7 +129,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_2);
-        card1.setImageDrawable(r.o_2.b(game.getResources(), 
+        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
                                                          R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
@@ -145,8 +145,8 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
         }
       }
-      card = (ImageView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                     util.ResourceLookup.concat("card", seat, "_3"), 
+      card = (ImageView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                     lookup.ResourceLookup.joinSuffix("card", seat, "_3"), 
                                      "id");
       if(seat == 0) {
         prefix = "card";
@@ -158,8 +158,8 @@ public final class CardViewUpdater implements Runnable {
                                      prefix + suit + "_" + rank :
                                      prefix + suit,
                                      "drawable", game.getPackageName()));
-      value = (TextView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                         util.ResourceLookup.concat("card", seat, "_3value"), "id");
+      value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                         lookup.ResourceLookup.joinSuffix("card", seat, "_3value"), "id");
       value.setVisibility(0);
       if(suit == 1 || suit == 4) {
         value.setTextColor(-16777216);
@@ -174,7 +174,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_3);
-        card1.setImageDrawable(r.o_2.b(game.getResources(), 
+        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
                                                          R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
@@ -190,8 +190,8 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
         }
       }
-      card = (ImageView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                     util.ResourceLookup.concat("card", seat, "_4"), 
+      card = (ImageView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                     lookup.ResourceLookup.joinSuffix("card", seat, "_4"), 
                                      "id");
       if(seat == 0) {
         prefix = "card";
@@ -203,8 +203,8 @@ public final class CardViewUpdater implements Runnable {
                                      prefix + suit + "_" + rank :
                                      prefix + suit,
                                      "drawable", game.getPackageName()));
-      value = (TextView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                         util.ResourceLookup.concat("card", seat, "_4value"), "id");
+      value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                         lookup.ResourceLookup.joinSuffix("card", seat, "_4value"), "id");
       value.setVisibility(0);
       if(suit == 1 || suit == 4) {
         value.setTextColor(-16777216);
@@ -218,7 +218,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_4);
-        card1.setImageDrawable(r.o_2.b(game.getResources(), 
+        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
                                                          R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
@@ -234,8 +234,8 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
         }
       }
-      card = (ImageView)util.ResourceLookup.findViewByName(game, game.getResources(), 
-                                     util.ResourceLookup.concat("card", seat, "_5"), 
+      card = (ImageView)lookup.ResourceLookup.findByName(game, game.getResources(), 
+                                     lookup.ResourceLookup.joinSuffix("card", seat, "_5"), 
                                      "id");
       if(seat == 0) {
         prefix = "card";
@@ -247,8 +247,8 @@ public final class CardViewUpdater implements Runnable {
                                      prefix + suit + "_" + rank :
                                      prefix + suit,
                                      "drawable", game.getPackageName()));
-      value = (TextView)util.ResourceLookup.findViewByName(game, game.getResources(),
-                                         util.ResourceLookup.concat("card", seat, "_5value"), "id");
+      value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(),
+                                         lookup.ResourceLookup.joinSuffix("card", seat, "_5value"), "id");
       value.setVisibility(0);
       if(suit == 1 || suit == 4) {
         value.setTextColor(-16777216);
@@ -262,7 +262,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_5);
-        card1.setImageDrawable(r.o_2.b(game.getResources(), 
+        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
                                                          R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();

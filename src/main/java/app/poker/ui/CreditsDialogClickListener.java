@@ -8,7 +8,7 @@ import com.weldazo.twenty_five_play_poker.Main;
 import com.weldazo.twenty_five_play_poker.R;
 
 /**
- * Buttons of the credits dialog, where holder.context must be the Main activity. Mode 0 only
+ * Buttons of the credits dialog, where holder.target must be the Main activity. Mode 0 only
  * closes the dialog; other modes also empty the balance.
  */
 public final class CreditsDialogClickListener implements View.OnClickListener {
@@ -29,8 +29,8 @@ public final class CreditsDialogClickListener implements View.OnClickListener {
   public void onClick(View v) {
    switch(mode) {
      case 0:
-      if(((Main)holder.context).soundOn)
-        Main.soundPool.play(((Main)holder.context).soundIds[0], 1, 1, 0, 0, 1);
+      if(((Main)holder.target).soundOn)
+        Main.soundPool.play(((Main)holder.target).soundIds[0], 1, 1, 0, 0, 1);
       dialog.cancel();
       return;
       
@@ -38,12 +38,12 @@ public final class CreditsDialogClickListener implements View.OnClickListener {
       dialog.cancel();
       // The sound plays only if there was cash to clear, which is why cash is checked before it is
       // zeroed.
-      if(((Main)holder.context).soundOn && ((Main)holder.context).cash != 0)
-        Main.soundPool.play(((Main)holder.context).soundIds[4], 1, 1, 0, 0, 1);
-      ((Main)holder.context).cash = 0;
-      TextView creditsView = ((TextView)((Main)holder.context).findViewById(R.id.credits));
+      if(((Main)holder.target).soundOn && ((Main)holder.target).cash != 0)
+        Main.soundPool.play(((Main)holder.target).soundIds[4], 1, 1, 0, 0, 1);
+      ((Main)holder.target).cash = 0;
+      TextView creditsView = ((TextView)((Main)holder.target).findViewById(R.id.credits));
       // The zero is shown in whichever cash or credits format the display is using.
-      if(((Main)holder.context).showCash) {
+      if(((Main)holder.target).showCash) {
         creditsView.setText(String.valueOf("0.00"));
       }
       else {

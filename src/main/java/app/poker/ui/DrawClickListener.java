@@ -63,7 +63,7 @@ public final class DrawClickListener implements View.OnClickListener {
                     if (main.blinkingFlag) {
                         main.showGameOver(1);
                         main.uiHandler.removeCallbacksAndMessages(null);
-                        main.blinkHandler.removeCallbacksAndMessages(null);
+                        main.winHandler.removeCallbacksAndMessages(null);
                         ((RelativeLayout) main.findViewById(R.id.JP_hand)).clearAnimation();
                         if (main.soundOn) {
                             Main.soundPool.stop(main.rollSoundId);
@@ -85,7 +85,7 @@ public final class DrawClickListener implements View.OnClickListener {
                     // 3 gives 6.25, with no float drift left in cash.
                     double rounded = (double) Math.round((d - wager) * 100.0d);
                     main.cash = (float) (rounded / 100.0d);
-                    main.totalWagered += ((float) main.selectHands) * (((float) main.betsPerHand) * Main.unitMultipliers[main.unitsIndex]);
+                    main.statsPlayed += ((float) main.selectHands) * (((float) main.betsPerHand) * Main.unitMultipliers[main.unitsIndex]);
                     main.statsHands += main.selectHands;
                     main.statsGames++;
                     main.adCounter++;

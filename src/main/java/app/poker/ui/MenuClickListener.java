@@ -21,7 +21,7 @@ import com.weldazo.twenty_five_play_poker.CustomButtonThree;
 import com.weldazo.twenty_five_play_poker.Main;
 import com.weldazo.twenty_five_play_poker.R;
 
-import helpers.ResourceLookup;
+import lookup.ResourceLookup;
 
 import java.util.Locale;
 
@@ -207,7 +207,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 btn.setSoundEffectsEnabled(false);
                 btn.setOnClickListener(new MenuClickListener2(help, dialog, 0));
                 next.setSoundEffectsEnabled(false);
-                next.setOnClickListener(new HelpContext(help, lang, dialog, next));
+                next.setOnClickListener(new ActionClickListener2(help, lang, dialog, next));
 
                 // With helpPay set, the next handler runs once right away. This must follow
                 // setOnClickListener, or callOnClick has nothing to run.
@@ -223,7 +223,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // JP_hand.
                 final RelativeLayout[] r = new RelativeLayout[26];
                 for (int i = 0; i <= 24; i++) {
-                    r[i] = (RelativeLayout) ResourceLookup.findViewByName(main0, main0.getResources(), "win_hand" + i, "id");
+                    r[i] = (RelativeLayout) ResourceLookup.findByName(main0, main0.getResources(), "win_hand" + i, "id");
                 }
                 r[25] = (RelativeLayout) main0.findViewById(R.id.JP_hand);
                 // gameType is read once, so every listener sees the value from when the dialog
@@ -279,8 +279,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.prompt_txt))
                         .setText("" + cashout.getString(R.string.cashout_confirm));
-                ((Button) dialog.findViewById(R.id.prompt_cancel)).setOnClickListener(new CashoutPromptListener(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.prompt_ok)).setOnClickListener(new CashoutPromptListener(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.prompt_cancel)).setOnClickListener(new CreditsDialogClickListener(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.prompt_ok)).setOnClickListener(new CreditsDialogClickListener(this, dialog, 1));
                 break;
             case 7:
                 Main third = (Main) this.target;
@@ -355,17 +355,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 options.show();
 
                 CustomButtonThree sound = (CustomButtonThree) options.findViewById(R.id.btn_menu_sound);
-                if (init1.volume == 0) ResourceLookup.setButtonStates(sound, false, false, false);
+                if (init1.volume == 0) ResourceLookup.setButtonFlags(sound, false, false, false);
 
-                if (init1.volume == 1) ResourceLookup.setButtonStates(sound, true, false, false);
+                if (init1.volume == 1) ResourceLookup.setButtonFlags(sound, true, false, false);
 
-                if (init1.volume == 2) ResourceLookup.setButtonStates(sound, false, true, false);
+                if (init1.volume == 2) ResourceLookup.setButtonFlags(sound, false, true, false);
 
-                if (init1.volume == 3) ResourceLookup.setButtonStates(sound, true, true, false);
+                if (init1.volume == 3) ResourceLookup.setButtonFlags(sound, true, true, false);
 
-                if (init1.volume == 4) ResourceLookup.setButtonStates(sound, true, false, true);
+                if (init1.volume == 4) ResourceLookup.setButtonFlags(sound, true, false, true);
 
-                if (init1.volume == 5) ResourceLookup.setButtonStates(sound, true, true, true);
+                if (init1.volume == 5) ResourceLookup.setButtonFlags(sound, true, true, true);
 
                 CustomButtonThree speed = (CustomButtonThree) options.findViewById(R.id.btn_menu_speed);
                 // Level 0 shows both speed lights off, though the speed button itself only

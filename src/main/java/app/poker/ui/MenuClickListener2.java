@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.weldazo.twenty_five_play_poker.Main;
 import com.weldazo.twenty_five_play_poker.R;
 
-import tasks.ScheduledAction;
-import naming.ResourceNames;
+import names.ResourceNames;
 
 /**
  * Dispatches one menu action per instance. The int fixed at construction picks the branch: 0 help,
@@ -37,9 +36,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
             TextView buttonHelp = main.findViewById(R.id.button_help);
             buttonHelp.setText(main.getString(R.string.help));
             buttonHelp.setTextScaleX(1.2f);
-            // Follow-up work is posted as ScheduledAction kind 28, 5 ms later, after the help
+            // Follow-up work is posted as ActionRunnable kind 28, 5 ms later, after the help
             // label has been set.
-            new Handler().postDelayed(new ScheduledAction(this, 28), 5);
+            new Handler().postDelayed(new ActionRunnable(this, 28), 5);
         } else if (this.action == 1) {
             if (main.soundOn)
                 Main.soundPool.play(main.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
@@ -99,14 +98,14 @@ public final class MenuClickListener2 implements View.OnClickListener {
                         .findViewById(main
                                 .getResources()
                                 .getIdentifier(
-                                        ResourceNames.prefixedName("stats_", i),
+                                        ResourceNames.withIndex("stats_", i),
                                         "id", main.getPackageName())));
                 t[i].setText(main.handsWonCounts[i] + "");
             }
         } else if (this.action == 4) {
             if (main.soundOn)
                 Main.soundPool.play(main.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
-            // The prompt is stacked over the still-open stats dialog. ConfirmClickListener
+            // The prompt is stacked over the still-open stats dialog. ResetClickListener
             // receives this listener, whose dialog is statsDialog.
             final Dialog promptDialog = new Dialog(main);
             promptDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -116,10 +115,10 @@ public final class MenuClickListener2 implements View.OnClickListener {
             ((TextView) promptDialog.findViewById(R.id.prompt_txt))
                     .setText(main.getString(R.string.stats_reset_confirm) + "");
             ((Button) promptDialog.findViewById(R.id.prompt_cancel))
-                    .setOnClickListener(new ConfirmClickListener(this,
+                    .setOnClickListener(new ResetClickListener(this,
                             promptDialog, 0));
             ((Button) promptDialog.findViewById(R.id.prompt_ok))
-                    .setOnClickListener(new ConfirmClickListener(this,
+                    .setOnClickListener(new ResetClickListener(this,
                             promptDialog, 1));
         } else {
             if (main.soundOn)

@@ -1,7 +1,5 @@
 package com.weldazo.twenty_five_play_poker;
 
-import text.StringUtils;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -44,6 +42,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.poker.ui.ActionClickListener;
+import app.poker.ui.ActionClickListener2;
 import app.poker.ui.AdInitListener;
 import app.poker.ui.ButtonActionListener;
 import app.poker.ui.CardViewUpdater;
@@ -52,7 +51,6 @@ import app.poker.ui.LayoutRunnable;
 import app.poker.ui.MaxBetLongClickListener;
 import app.poker.ui.MenuClickListener;
 import app.poker.ui.RebuyLongClickListener;
-import ui.SelectClickListener;
 import app.poker.ui.WinAmountUpdater;
 
 import res.DrawableLoader;
@@ -118,6 +116,15 @@ public class Main extends Activity {
     public int betAmount;
     public int rollSoundId;
     public int pendingCount;
+    /**
+     * taps made with no cash. The third opens the rebuy dialog, and a rebuy clears it
+     */
+    public int betTotal;
+    /**
+     * games played before the ad banner shows, and games it then stays
+     */
+    public final int rebuyStart = 10;
+    public final int rebuyStep = 5;
     /**
      * per hand, with cards in columns 1 to 5. Slot 0 is unused
      */
@@ -2022,7 +2029,7 @@ public class Main extends Activity {
         // callbacks only the display steps are lost, not the money
         this.cash += addToCash;
         this.statsWon += addToCash;
-        SharedPreferences.Editor editor = getPreferences(0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("twenty_five_play", 0).edit();
         editor.putFloat("cash", this.cash);
         editor.putInt("stats_hands", this.statsHands);
         editor.putFloat("stats_played", this.statsPlayed);
@@ -2391,7 +2398,7 @@ public class Main extends Activity {
                 }
                 int imageResId;
                 if ((this.gameType == 2 || this.gameType == 6) && faceVal == 2) {
-                    imageResId = getResources().getIdentifier(StringUtils.appendAndBuild(new StringBuilder().append(dapre), suitIdx[hand][col], "_wild"), "drawable", getPackageName());
+                    imageResId = getResources().getIdentifier(ResourceLookup.joinSuffix(dapre, suitIdx[hand][col], "_wild"), "drawable", getPackageName());
                 } else if (faceVal < 11 && faceVal != 1) {
                     imageResId = getResources().getIdentifier(dapre + suitIdx[hand][col], "drawable", getPackageName());
                 } else {
@@ -2633,6 +2640,7 @@ public class Main extends Activity {
             cardSet.setLayoutParams(paramsML);
         }
         TextView buttonHelpTxt = (TextView) findViewById(R.id.button_help);
+        this.helpPay = getSharedPreferences("twenty_five_play", 0).getBoolean("helpPay", false);
         if (this.helpPay) {
             buttonHelpTxt.setText(getString(R.string.help_pay));
             buttonHelpTxt.setTextScaleX(0.95f);
@@ -2770,9 +2778,9 @@ public class Main extends Activity {
         buttonHelp.setOnClickListener(new MenuClickListener(this, 6));
         buttonGames.setOnClickListener(new MenuClickListener(this, 9));
         buttonOptions.setOnClickListener(new MenuClickListener(this, 12));
-        buttonSelect.setOnClickListener(new SelectClickListener(this, buttonGames, buttonOptions, buttonUnits, 0));
+        buttonSelect.setOnClickListener(new ActionClickListener2(this, buttonGames, buttonOptions, buttonUnits, 0));
         buttonSelect.setOnLongClickListener(new MaxBetLongClickListener(this, buttonGames, buttonOptions, buttonUnits));
-        buttonBetsPer.setOnClickListener(new SelectClickListener(this, buttonGames, buttonOptions, buttonUnits, 1));
+        buttonBetsPer.setOnClickListener(new ActionClickListener2(this, buttonGames, buttonOptions, buttonUnits, 1));
         buttonBetMax.setOnClickListener(new ActionClickListener(this, buttonDeal, buttonGames, buttonSelect, buttonBetsPer, buttonBetMax, buttonUnits, 2));
         buttonDeal.setOnClickListener(new DrawClickListener(this, buttonBetMax, buttonDeal, buttonGames, buttonSelect, buttonBetsPer, cardView0_1, cardView0_2, cardView0_3, cardView0_4, cardView0_5));
         buttonUnits.setOnClickListener(new ButtonActionListener(this, buttonUnits, 0));
