@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +218,27 @@ public class MainScreenTest {
         assertTrue(view(R.id.button_deal).isEnabled());
         assertTrue(view(R.id.button_games).isEnabled());
         assertEquals(main.getString(R.string.deal), text(R.id.button_deal));
+    }
+
+    private Rect onScreen(int id) {
+        int[] at = new int[2];
+        view(id).getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view(id).getWidth(), at[1] + view(id).getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w533dp-h320dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWinOnHandZeroKeepsDealOnScreenInsideTheCardArea() {
+        deal();
+        holdCards(2, 111, 211, 302, 405, 109);
+        tap(R.id.button_deal);
+        idle(60_000);
+        assertEquals(View.VISIBLE, view(R.id.win_hand0).getVisibility());
+        View screen = main.getWindow().getDecorView();
+        Rect deal = onScreen(R.id.button_deal);
+        assertTrue(deal.toString(), new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(deal));
+        assertTrue(deal.toString(), onScreen(R.id.card_set).contains(deal));
     }
 
     @Test
