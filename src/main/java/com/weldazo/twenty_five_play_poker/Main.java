@@ -2005,7 +2005,7 @@ public class Main extends Activity {
             jpHand.setVisibility(0);
             jpText.setText(getString(R.string.jackpot) + " $" + df.format(addToCash));
             jpHand.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_long));
-            if (this.speedLevel == 3) {
+            if (this.speedLevel == 3 && this.soundOn) {
                 soundPool.play(sounds[29], 1.0f, 1.0f, 0, 0, 1.0f);
             }
         }
@@ -2793,7 +2793,7 @@ public class Main extends Activity {
     }
 
     /**
-     * the ad is destroyed before super.onDestroy
+     * the ad is destroyed and the sounds released before super.onDestroy
      */
     @Override
     public final void onDestroy() {
@@ -2801,6 +2801,7 @@ public class Main extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        soundPool.release();
         super.onDestroy();
     }
 
