@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.unitsButton = customButtonThree;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         Main main;
         int[] paytableForGame1;
@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (brokeCount > 2) {
                             main.showRebuyDialog();
                         } else {
-                            Toast.makeText(main, (int) R.string.msg_broke, 0).show();
+                            Toast.makeText(main, R.string.msg_broke, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         betUnitSize = Main.unitMultipliers[main.unitsIndex];
@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (brokeCount > 2) {
                             main.showRebuyDialog();
                         } else {
-                            Toast.makeText(main, (int) R.string.msg_broke, 0).show();
+                            Toast.makeText(main, R.string.msg_broke, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         betUnitSize = Main.unitMultipliers[main.unitsIndex];

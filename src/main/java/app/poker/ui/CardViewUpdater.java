@@ -1,6 +1,8 @@
 package app.poker.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,15 +67,13 @@ public final class CardViewUpdater implements Runnable {
       TextView value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
                                                   lookup.ResourceLookup.joinSuffix("card", seat, "_1value"), 
                                                   "id");
-      // 0 is View.VISIBLE.
-      value.setVisibility(0);
-      // Suits 1 and 4 are drawn black and all others red; the two ints are opaque black and opaque
-      // red.
+      value.setVisibility(View.VISIBLE);
+      // Suits 1 and 4 are drawn black and all others red.
       if(suit == 1 || suit == 4) {
-        value.setTextColor(-16777216);
+        value.setTextColor(Color.BLACK);
       }
       else {
-        value.setTextColor(-65536);
+        value.setTextColor(Color.RED);
       }
       // rank indexes faceLabels, so it must stay within that array.
       value.setText(game.faceLabels[rank]);
@@ -116,12 +116,12 @@ public final class CardViewUpdater implements Runnable {
                                       "drawable", game.getPackageName()));
       value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
                                          lookup.ResourceLookup.joinSuffix("card", seat, "_2value"), "id");
-      value.setVisibility(0);
+      value.setVisibility(View.VISIBLE);
       if(suit == 1 || suit == 4) {
-        value.setTextColor(-16777216);
+        value.setTextColor(Color.BLACK);
       }
       else {
-        value.setTextColor(-65536);
+        value.setTextColor(Color.RED);
       }
       value.setText(game.faceLabels[rank]);
       if(suit == 5 && game.dealState == 1) {
@@ -160,12 +160,12 @@ public final class CardViewUpdater implements Runnable {
                                      "drawable", game.getPackageName()));
       value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
                                          lookup.ResourceLookup.joinSuffix("card", seat, "_3value"), "id");
-      value.setVisibility(0);
+      value.setVisibility(View.VISIBLE);
       if(suit == 1 || suit == 4) {
-        value.setTextColor(-16777216);
+        value.setTextColor(Color.BLACK);
       }
       else {
-        value.setTextColor(-65536);
+        value.setTextColor(Color.RED);
       }
       value.setText(game.faceLabels[rank]);
       
@@ -205,12 +205,12 @@ public final class CardViewUpdater implements Runnable {
                                      "drawable", game.getPackageName()));
       value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(), 
                                          lookup.ResourceLookup.joinSuffix("card", seat, "_4value"), "id");
-      value.setVisibility(0);
+      value.setVisibility(View.VISIBLE);
       if(suit == 1 || suit == 4) {
-        value.setTextColor(-16777216);
+        value.setTextColor(Color.BLACK);
       }
       else {
-        value.setTextColor(-65536);
+        value.setTextColor(Color.RED);
       }
       value.setText(game.faceLabels[rank]);
       if(suit == 5 && game.dealState == 1) {
@@ -249,12 +249,12 @@ public final class CardViewUpdater implements Runnable {
                                      "drawable", game.getPackageName()));
       value = (TextView)lookup.ResourceLookup.findByName(game, game.getResources(),
                                          lookup.ResourceLookup.joinSuffix("card", seat, "_5value"), "id");
-      value.setVisibility(0);
+      value.setVisibility(View.VISIBLE);
       if(suit == 1 || suit == 4) {
-        value.setTextColor(-16777216);
+        value.setTextColor(Color.BLACK);
       }
       else {
-        value.setTextColor(-65536);
+        value.setTextColor(Color.RED);
       }
       value.setText(game.faceLabels[rank]);
       if(suit == 5 && game.dealState == 1) {

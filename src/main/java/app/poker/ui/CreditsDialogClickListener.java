@@ -44,10 +44,10 @@ public final class CreditsDialogClickListener implements View.OnClickListener {
       TextView creditsView = ((TextView)((Main)holder.target).findViewById(R.id.credits));
       // The zero is shown in whichever cash or credits format the display is using.
       if(((Main)holder.target).showCash) {
-        creditsView.setText(String.valueOf("0.00"));
+        creditsView.setText("0.00");
       }
       else {
-        creditsView.setText(String.valueOf("0"));
+        creditsView.setText("0");
       }
       return;
    }

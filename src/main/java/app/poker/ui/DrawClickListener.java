@@ -40,7 +40,7 @@ public final class DrawClickListener implements View.OnClickListener {
         this.holdView5 = view5;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         Main main = this.activity;
         // Zero cash only counts as broke between rounds. During a draw, the tap still goes
@@ -51,7 +51,7 @@ public final class DrawClickListener implements View.OnClickListener {
             if (brokeCount > 2) {
                 main.showRebuyDialog();
             } else {
-                Toast.makeText(main, (int) R.string.msg_broke, 0).show();
+                Toast.makeText(main, R.string.msg_broke, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (main.dealState < 2) {

@@ -45,7 +45,7 @@ public final class LayoutRunnable implements Runnable {
        Main.soundPool.stop(game.rollSoundId);
        Main.soundPool.play(game.soundIds[16], 1, 1, 1, 0, 1);
      }
-     ((android.widget.RelativeLayout)game.findViewById(R.id.JP_hand))
+     ((RelativeLayout)game.findViewById(R.id.JP_hand))
      .clearAnimation();
      return;
     
@@ -118,10 +118,9 @@ public final class LayoutRunnable implements Runnable {
             }
             if(game.layoutMode != 1) {
               cardSet.setScaleY(factor);
-              // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL.
-              RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+              RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
               params.setMargins(0, newMargin, 0, 0);
-              params.addRule(14);
+              params.addRule(RelativeLayout.CENTER_HORIZONTAL);
               cardSet.setLayoutParams(params);
             }
             if(game.smallLayout) {

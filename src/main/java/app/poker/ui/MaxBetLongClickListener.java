@@ -28,7 +28,7 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
     /**
      * Returns true only when a new bet was set. When it returns false, the press is not consumed.
      */
-    @Override  // android.view.View$OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         int i = 1;
         Main main = this.activity;
@@ -40,7 +40,7 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
             if (brokeCount > 2) {
                 main.showRebuyDialog();
             } else {
-                Toast.makeText(main, (int) R.string.msg_broke, 0).show();
+                Toast.makeText(main, R.string.msg_broke, Toast.LENGTH_SHORT).show();
             }
             return false;
         } else if (main.dealState > 1) {

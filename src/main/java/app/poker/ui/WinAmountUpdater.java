@@ -19,7 +19,7 @@ public final class WinAmountUpdater implements Runnable {
      * Each run adds one to jackpotFlag, shows the new count in win_amount, and recomputes the
      * credits display from it.
      */
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         Main main = this.activity;
         int i = main.jackpotFlag + 1;

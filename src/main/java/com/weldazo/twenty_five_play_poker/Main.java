@@ -2,8 +2,10 @@ package com.weldazo.twenty_five_play_poker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -17,6 +19,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -1692,9 +1696,8 @@ public class Main extends Activity {
         Drawable grayCard = DrawableLoader.load(getResources(), R.drawable.card_gray, null);
         if (!held1) {
             cardViews[0][1].setImageDrawable(cardBack);
-            // 4 is View.INVISIBLE, which keeps the view's space. The 8 below is View.GONE, which
-            // frees it
-            cardValueViews[0][1].setVisibility(4);
+            // INVISIBLE keeps the view's space. GONE, used below, frees it
+            cardValueViews[0][1].setVisibility(View.INVISIBLE);
             for (int n = 1; n < this.selectHands; n++) {
                 cardViews[n][1].setImageDrawable(cardSmallBack);
             }
@@ -1702,12 +1705,12 @@ public class Main extends Activity {
                 cardViews[n][1].setImageDrawable(grayCard);
             }
             for (int n = 1; n < 25; n++) {
-                cardValueViews[n][1].setVisibility(4);
+                cardValueViews[n][1].setVisibility(View.INVISIBLE);
             }
         }
         if (!held2) {
             cardViews[0][2].setImageDrawable(cardBack);
-            cardValueViews[0][2].setVisibility(4);
+            cardValueViews[0][2].setVisibility(View.INVISIBLE);
             for (int n = 1; n < this.selectHands; n++) {
                 cardViews[n][2].setImageDrawable(cardSmallBack);
             }
@@ -1715,12 +1718,12 @@ public class Main extends Activity {
                 cardViews[n][2].setImageDrawable(grayCard);
             }
             for (int n = 1; n < 25; n++) {
-                cardValueViews[n][2].setVisibility(4);
+                cardValueViews[n][2].setVisibility(View.INVISIBLE);
             }
         }
         if (!held3) {
             cardViews[0][3].setImageDrawable(cardBack);
-            cardValueViews[0][3].setVisibility(4);
+            cardValueViews[0][3].setVisibility(View.INVISIBLE);
             for (int n = 1; n < this.selectHands; n++) {
                 cardViews[n][3].setImageDrawable(cardSmallBack);
             }
@@ -1728,12 +1731,12 @@ public class Main extends Activity {
                 cardViews[n][3].setImageDrawable(grayCard);
             }
             for (int n = 1; n < 25; n++) {
-                cardValueViews[n][3].setVisibility(4);
+                cardValueViews[n][3].setVisibility(View.INVISIBLE);
             }
         }
         if (!held4) {
             cardViews[0][4].setImageDrawable(cardBack);
-            cardValueViews[0][4].setVisibility(4);
+            cardValueViews[0][4].setVisibility(View.INVISIBLE);
             for (int n = 1; n < this.selectHands; n++) {
                 cardViews[n][4].setImageDrawable(cardSmallBack);
             }
@@ -1741,12 +1744,12 @@ public class Main extends Activity {
                 cardViews[n][4].setImageDrawable(grayCard);
             }
             for (int n = 1; n < 25; n++) {
-                cardValueViews[n][4].setVisibility(4);
+                cardValueViews[n][4].setVisibility(View.INVISIBLE);
             }
         }
         if (!held5) {
             cardViews[0][5].setImageDrawable(cardBack);
-            cardValueViews[0][5].setVisibility(4);
+            cardValueViews[0][5].setVisibility(View.INVISIBLE);
             for (int n = 1; n < this.selectHands; n++) {
                 cardViews[n][5].setImageDrawable(cardSmallBack);
             }
@@ -1754,22 +1757,22 @@ public class Main extends Activity {
                 cardViews[n][5].setImageDrawable(grayCard);
             }
             for (int n = 1; n < 25; n++) {
-                cardValueViews[n][5].setVisibility(4);
+                cardValueViews[n][5].setVisibility(View.INVISIBLE);
             }
         }
         RelativeLayout[] winHandLayouts = new RelativeLayout[26];
         for (int k = 0; k < 25; k++) {
             winHandLayouts[k] = (RelativeLayout) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("win_hand", k), "id");
-            winHandLayouts[k].setVisibility(8);
+            winHandLayouts[k].setVisibility(View.GONE);
         }
-        findViewById(R.id.JP_hand).setVisibility(8);
+        findViewById(R.id.JP_hand).setVisibility(View.GONE);
         for (int n = 1; n <= 9; n++) {
             TextView countView = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_count", n), "id");
             TextView handView = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_hand", n), "id");
             TextView winView = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_win", n), "id");
-            countView.setVisibility(4);
-            handView.setVisibility(4);
-            winView.setVisibility(4);
+            countView.setVisibility(View.INVISIBLE);
+            handView.setVisibility(View.INVISIBLE);
+            winView.setVisibility(View.INVISIBLE);
         }
         // rows must be reset to code 0 so that showWinHand treats them as empty
         for (int n = 0; n <= 9; n++) {
@@ -1792,11 +1795,11 @@ public class Main extends Activity {
         this.dealState = 0;
         TextView gameOver = (TextView) findViewById(R.id.game_over);
         if (showAll == 0) {
-            gameOver.setVisibility(4);
+            gameOver.setVisibility(View.INVISIBLE);
         }
         if (showAll == 1) {
             gameOver.setText(getString(R.string.gameOver));
-            gameOver.setVisibility(0);
+            gameOver.setVisibility(View.VISIBLE);
             Button buttonGames = (Button) findViewById(R.id.button_games);
             Button buttonOptions = (Button) findViewById(R.id.button_options);
             Button buttonSelect = (Button) findViewById(R.id.button_select);
@@ -1840,7 +1843,7 @@ public class Main extends Activity {
             int valueId = getResources().getIdentifier("card" + j + "_" + cardIndex + "value", "id", getPackageName());
             cardValueViews[j][cardIndex] = (TextView) findViewById(valueId);
             cardViews[j][cardIndex].setImageResource(R.drawable.cardsm_back);
-            cardValueViews[j][cardIndex].setVisibility(4);
+            cardValueViews[j][cardIndex].setVisibility(View.INVISIBLE);
         }
     }
 
@@ -2002,7 +2005,7 @@ public class Main extends Activity {
         if (isJackpot) {
             RelativeLayout jpHand = (RelativeLayout) findViewById(R.id.JP_hand);
             TextView jpText = (TextView) findViewById(R.id.JP_hand_txt);
-            jpHand.setVisibility(0);
+            jpHand.setVisibility(View.VISIBLE);
             jpText.setText(getString(R.string.jackpot) + " $" + df.format(addToCash));
             jpHand.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_long));
             if (this.speedLevel == 3 && this.soundOn) {
@@ -2013,7 +2016,7 @@ public class Main extends Activity {
         if (addToCash >= 3000.0f) {
             RelativeLayout jpHand2 = (RelativeLayout) findViewById(R.id.JP_hand);
             TextView jpText2 = (TextView) findViewById(R.id.JP_hand_txt);
-            jpHand2.setVisibility(0);
+            jpHand2.setVisibility(View.VISIBLE);
             jpText2.setText(getString(R.string.jackpot) + " $" + df.format(addToCash));
             jpHand2.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_long));
             if (this.soundOn) {
@@ -2022,14 +2025,14 @@ public class Main extends Activity {
         }
         if (this.winAmount >= 200) {
             TextView gameOver = (TextView) findViewById(R.id.game_over);
-            gameOver.setVisibility(0);
+            gameOver.setVisibility(View.VISIBLE);
             gameOver.setText(getString(R.string.won) + " " + this.winAmount + " !");
         }
         // cash is added and saved before the count-up runs, so when onPause drops the queued
         // callbacks only the display steps are lost, not the money
         this.cash += addToCash;
         this.statsWon += addToCash;
-        SharedPreferences.Editor editor = getSharedPreferences("twenty_five_play", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("twenty_five_play", MODE_PRIVATE).edit();
         editor.putFloat("cash", this.cash);
         editor.putInt("stats_hands", this.statsHands);
         editor.putFloat("stats_played", this.statsPlayed);
@@ -2138,11 +2141,11 @@ public class Main extends Activity {
             }
             cardViews[handNum][cardIndex].setImageResource(imageResId);
             if (suit == 1 || suit == 4) {
-                cardValueViews[handNum][cardIndex].setTextColor(-16777216);
+                cardValueViews[handNum][cardIndex].setTextColor(Color.BLACK);
             } else {
-                cardValueViews[handNum][cardIndex].setTextColor(-65536);
+                cardValueViews[handNum][cardIndex].setTextColor(Color.RED);
             }
-            cardValueViews[handNum][cardIndex].setVisibility(0);
+            cardValueViews[handNum][cardIndex].setVisibility(View.VISIBLE);
             cardValueViews[handNum][cardIndex].setText(this.faceLabels[faceIndex]);
         }
     }
@@ -2265,12 +2268,12 @@ public class Main extends Activity {
             }
             cardView1.setImageResource(imageResId);
             TextView cardValue1 = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("card", handIndex, "_1value"), "id");
-            cardValue1.setVisibility(0);
-            // suits 1 and 4 get black text (0xFF000000) and suits 2 and 3 red (0xFFFF0000)
+            cardValue1.setVisibility(View.VISIBLE);
+            // suits 1 and 4 get black text and suits 2 and 3 red
             if (suitIdx0 == 1 || suitIdx0 == 4) {
-                cardValue1.setTextColor(-16777216);
+                cardValue1.setTextColor(Color.BLACK);
             } else {
-                cardValue1.setTextColor(-65536);
+                cardValue1.setTextColor(Color.RED);
             }
             cardValue1.setText(this.faceLabels[faceIndex]);
         }
@@ -2285,11 +2288,11 @@ public class Main extends Activity {
             }
             cardView2.setImageResource(imageResId);
             TextView cardValue2 = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("card", handIndex, "_2value"), "id");
-            cardValue2.setVisibility(0);
+            cardValue2.setVisibility(View.VISIBLE);
             if (suitIdx1 == 1 || suitIdx1 == 4) {
-                cardValue2.setTextColor(-16777216);
+                cardValue2.setTextColor(Color.BLACK);
             } else {
-                cardValue2.setTextColor(-65536);
+                cardValue2.setTextColor(Color.RED);
             }
             cardValue2.setText(this.faceLabels[faceIndex1]);
         }
@@ -2304,11 +2307,11 @@ public class Main extends Activity {
             }
             cardView3.setImageResource(imageResId);
             TextView cardValue3 = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("card", handIndex, "_3value"), "id");
-            cardValue3.setVisibility(0);
+            cardValue3.setVisibility(View.VISIBLE);
             if (suitIdx2 == 1 || suitIdx2 == 4) {
-                cardValue3.setTextColor(-16777216);
+                cardValue3.setTextColor(Color.BLACK);
             } else {
-                cardValue3.setTextColor(-65536);
+                cardValue3.setTextColor(Color.RED);
             }
             cardValue3.setText(this.faceLabels[faceIndex2]);
         }
@@ -2323,11 +2326,11 @@ public class Main extends Activity {
             }
             cardView4.setImageResource(imageResId);
             TextView cardValue4 = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("card", handIndex, "_4value"), "id");
-            cardValue4.setVisibility(0);
+            cardValue4.setVisibility(View.VISIBLE);
             if (suitIdx3 == 1 || suitIdx3 == 4) {
-                cardValue4.setTextColor(-16777216);
+                cardValue4.setTextColor(Color.BLACK);
             } else {
-                cardValue4.setTextColor(-65536);
+                cardValue4.setTextColor(Color.RED);
             }
             cardValue4.setText(this.faceLabels[faceIndex3]);
         }
@@ -2342,11 +2345,11 @@ public class Main extends Activity {
             }
             cardView5.setImageResource(imageResId);
             TextView cardValue5 = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("card", handIndex, "_5value"), "id");
-            cardValue5.setVisibility(0);
+            cardValue5.setVisibility(View.VISIBLE);
             if (suitIdx4 == 1 || suitIdx4 == 4) {
-                cardValue5.setTextColor(-16777216);
+                cardValue5.setTextColor(Color.BLACK);
             } else {
-                cardValue5.setTextColor(-65536);
+                cardValue5.setTextColor(Color.RED);
             }
             cardValue5.setText(this.faceLabels[faceIndex4]);
         }
@@ -2382,8 +2385,7 @@ public class Main extends Activity {
                 cardValueViews[j][i] = (TextView) findViewById(valueId);
                 cardValueViews[j][i].setTypeface(cardTypeface);
                 TextView textView = cardValueViews[j][i];
-                // 128 is Paint.SUBPIXEL_TEXT_FLAG, added to the label's existing flags
-                textView.setPaintFlags(textView.getPaintFlags() | 128);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
             }
         }
         int[][] suitIdx = new int[25][6];
@@ -2406,11 +2408,11 @@ public class Main extends Activity {
                 }
                 cardViews[hand][col].setImageResource(imageResId);
                 if (suitIdx[hand][col] == 1 || suitIdx[hand][col] == 4) {
-                    cardValueViews[hand][col].setTextColor(-16777216);
+                    cardValueViews[hand][col].setTextColor(Color.BLACK);
                 } else {
-                    cardValueViews[hand][col].setTextColor(-65536);
+                    cardValueViews[hand][col].setTextColor(Color.RED);
                 }
-                cardValueViews[hand][col].setVisibility(0);
+                cardValueViews[hand][col].setVisibility(View.VISIBLE);
                 cardValueViews[hand][col].setText(this.faceLabels[faceVal]);
             }
         }
@@ -2463,29 +2465,29 @@ public class Main extends Activity {
         TextView heldText4 = (TextView) findViewById(R.id.held4);
         TextView heldText5 = (TextView) findViewById(R.id.held5);
         if (this.held1) {
-            heldText1.setVisibility(0);
+            heldText1.setVisibility(View.VISIBLE);
         } else {
-            heldText1.setVisibility(4);
+            heldText1.setVisibility(View.INVISIBLE);
         }
         if (this.held2) {
-            heldText2.setVisibility(0);
+            heldText2.setVisibility(View.VISIBLE);
         } else {
-            heldText2.setVisibility(4);
+            heldText2.setVisibility(View.INVISIBLE);
         }
         if (this.held3) {
-            heldText3.setVisibility(0);
+            heldText3.setVisibility(View.VISIBLE);
         } else {
-            heldText3.setVisibility(4);
+            heldText3.setVisibility(View.INVISIBLE);
         }
         if (this.held4) {
-            heldText4.setVisibility(0);
+            heldText4.setVisibility(View.VISIBLE);
         } else {
-            heldText4.setVisibility(4);
+            heldText4.setVisibility(View.INVISIBLE);
         }
         if (this.held5) {
-            heldText5.setVisibility(0);
+            heldText5.setVisibility(View.VISIBLE);
         } else {
-            heldText5.setVisibility(4);
+            heldText5.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -2496,10 +2498,9 @@ public class Main extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // the title feature must be dropped before setContentView
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
         MobileAds.initialize(this, new AdInitListener());
         this.adView = (AdView) findViewById(R.id.adView);
@@ -2552,31 +2553,31 @@ public class Main extends Activity {
         this.layoutMode = 0;
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
-        // unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these convert dp to pixels
-        int NEW_AD_SPACE = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        // these convert dp to pixels
+        int NEW_AD_SPACE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         int standardWidth = 0;
         int standardHeightDp = 0;
         int AD_SPACE = 0;
         if (layoutSize.equals("std")) {
-            standardWidth = (int) TypedValue.applyDimension(1, 264.0f, getResources().getDisplayMetrics());
-            AD_SPACE = (int) TypedValue.applyDimension(1, 55.0f, getResources().getDisplayMetrics());
+            standardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264.0f, getResources().getDisplayMetrics());
+            AD_SPACE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55.0f, getResources().getDisplayMetrics());
             standardHeightDp = 533;
         }
         if (layoutSize.equals("sw360")) {
-            standardWidth = (int) TypedValue.applyDimension(1, 301.0f, getResources().getDisplayMetrics());
-            AD_SPACE = (int) TypedValue.applyDimension(1, 60.0f, getResources().getDisplayMetrics());
+            standardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 301.0f, getResources().getDisplayMetrics());
+            AD_SPACE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0f, getResources().getDisplayMetrics());
             this.sizeFactor = 6;
             standardHeightDp = 580;
         }
         if (layoutSize.equals("sw600")) {
-            standardWidth = (int) TypedValue.applyDimension(1, 461.0f, getResources().getDisplayMetrics());
-            AD_SPACE = (int) TypedValue.applyDimension(1, 90.0f, getResources().getDisplayMetrics());
+            standardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 461.0f, getResources().getDisplayMetrics());
+            AD_SPACE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, getResources().getDisplayMetrics());
             this.sizeFactor = 12;
             standardHeightDp = 880;
         }
         if (layoutSize.equals("sw800")) {
-            standardWidth = (int) TypedValue.applyDimension(1, 620.0f, getResources().getDisplayMetrics());
-            AD_SPACE = (int) TypedValue.applyDimension(1, 130.0f, getResources().getDisplayMetrics());
+            standardWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 620.0f, getResources().getDisplayMetrics());
+            AD_SPACE = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0f, getResources().getDisplayMetrics());
             this.largeLayout = true;
             NEW_AD_SPACE = AdSize.LEADERBOARD.getHeightInPixels(this);
             this.sizeFactor = 135;
@@ -2585,7 +2586,7 @@ public class Main extends Activity {
         // when the screen is wider than the design height in pixels, the whole layout is stretched
         // sideways. For example, std at density 2 gives 1066 px, and a 1200 px wide screen gets
         // scaleX 1.13
-        int standardHeight = (int) TypedValue.applyDimension(1, standardHeightDp, getResources().getDisplayMetrics());
+        int standardHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, standardHeightDp, getResources().getDisplayMetrics());
         if (deviceWidth > standardHeight) {
             this.scaleX = roundTo((float) deviceWidth / standardHeight, 2);
         }
@@ -2605,7 +2606,7 @@ public class Main extends Activity {
                 if (layoutSize.equals("sw600")) {
                     this.scaleY = 1.3f;
                 }
-                ((RelativeLayout) findViewById(R.id.card_row_space)).setVisibility(0);
+                ((RelativeLayout) findViewById(R.id.card_row_space)).setVisibility(View.VISIBLE);
             }
             float resizedHeight = standardWidth * this.scaleY;
             this.topMargin = ((int) resizedHeight - standardWidth) / 2;
@@ -2633,14 +2634,13 @@ public class Main extends Activity {
         if (this.scaleY != 1.0f) {
             RelativeLayout cardSet = (RelativeLayout) findViewById(R.id.card_set);
             cardSet.setScaleY(this.scaleY);
-            RelativeLayout.LayoutParams paramsML = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams paramsML = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             paramsML.setMargins(0, this.topMargin, 0, 0);
-            // 14 is RelativeLayout.CENTER_HORIZONTAL, and -2 is WRAP_CONTENT
-            paramsML.addRule(14);
+            paramsML.addRule(RelativeLayout.CENTER_HORIZONTAL);
             cardSet.setLayoutParams(paramsML);
         }
         TextView buttonHelpTxt = (TextView) findViewById(R.id.button_help);
-        this.helpPay = getSharedPreferences("twenty_five_play", 0).getBoolean("helpPay", false);
+        this.helpPay = getSharedPreferences("twenty_five_play", MODE_PRIVATE).getBoolean("helpPay", false);
         if (this.helpPay) {
             buttonHelpTxt.setText(getString(R.string.help_pay));
             buttonHelpTxt.setTextScaleX(0.95f);
@@ -2674,14 +2674,14 @@ public class Main extends Activity {
                 buttonHelpTxt.setTextScaleX(0.65f);
             }
         }
-        // SoundPool.Builder exists from API 21. Older devices use the constructor with 6 streams
-        // on stream type 3 (STREAM_MUSIC)
-        if (Build.VERSION.SDK_INT >= 21) {
+        // SoundPool.Builder exists from Lollipop. Older devices use the constructor with 6 streams
+        // on the music stream
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(6);
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(6, 3, 0);
+            soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         }
         // these slot numbers are fixed. showWinHand plays 14 and 21 to 32, and payWinnings plays
         // 17, 18 and 29
@@ -2720,7 +2720,7 @@ public class Main extends Activity {
         sounds[31] = soundPool.load(this, R.raw.hand_07c, 1);
         sounds[32] = soundPool.load(this, R.raw.hand_09b, 1);
         // first-run defaults are 25 hands, 1 bet per hand, 500.00 cash and speed 2
-        SharedPreferences prefs = getSharedPreferences("twenty_five_play", 0);
+        SharedPreferences prefs = getSharedPreferences("twenty_five_play", MODE_PRIVATE);
         this.gameType = prefs.getInt("game", 0);
         this.betsPerHand = prefs.getInt("betsPer", 1);
         this.selectHands = prefs.getInt("selectHands", 25);
@@ -2754,10 +2754,10 @@ public class Main extends Activity {
         }
         // each volume step is 0.2 of the music stream maximum. For example, 3 on a 15-step stream
         // sets 9. Volume 0 also turns game sound off
-        AudioManager mgr = (AudioManager) getSystemService("audio");
-        float streamMax = mgr.getStreamMaxVolume(3);
+        AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        float streamMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float desiredVolume = this.volume * 0.2f;
-        mgr.setStreamVolume(3, (int) (desiredVolume * streamMax), 0);
+        mgr.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (desiredVolume * streamMax), 0);
         // animDelay is the per-card step for extra hands in dealHand. At speed 3 the scorers
         // reveal hands through revealHand instead
         if (this.speedLevel == 1) {
@@ -2816,7 +2816,7 @@ public class Main extends Activity {
             adView.pause();
         }
         super.onPause();
-        SharedPreferences prefs = getSharedPreferences("twenty_five_play", 0);
+        SharedPreferences prefs = getSharedPreferences("twenty_five_play", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("game", this.gameType);
         editor.putInt("betsPer", this.betsPerHand);
@@ -2901,7 +2901,7 @@ public class Main extends Activity {
         TextView winHandTxt = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("win_hand", handIndex, "_txt"), "id");
         TextView winHandPay = (TextView) ResourceLookup.findByName(this, getResources(), ResourceLookup.joinSuffix("win_hand", handIndex, "_pay"), "id");
         winHandTxt.setTextScaleX(1.0f);
-        winHand.setVisibility(0);
+        winHand.setVisibility(View.VISIBLE);
         // box ids map a code to a "box_" drawable. Game 5 reuses game 3's ids, and games 2, 4 and
         // 6 have their own orders because their codes differ
         String[] boxIds0 = {null, "01", "02", "03", "04", "05", "06", "07", "08", "09"};
@@ -3066,9 +3066,9 @@ public class Main extends Activity {
         TextView payout_count = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_count", payoutIndex), "id");
         TextView payout_hand = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_hand", payoutIndex), "id");
         TextView payout_win = (TextView) ResourceLookup.findByName(this, getResources(), ResourceNames.withIndex("payout_win", payoutIndex), "id");
-        payout_hand.setVisibility(0);
-        payout_count.setVisibility(0);
-        payout_win.setVisibility(0);
+        payout_hand.setVisibility(View.VISIBLE);
+        payout_count.setVisibility(View.VISIBLE);
+        payout_win.setVisibility(View.VISIBLE);
         payout_hand.setBackgroundResource(boxId);
         payout_count.setBackgroundResource(boxId);
         payout_win.setBackgroundColor(Color.parseColor(colorstd[rank]));
