@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.logging.Logger;
 
 /**
- * Deferred action. kind decides the runtime type target is cast to: 0-6 BetLevelClickListener, 7-8
- * ActionClickListener, 9-10 RebuyLongClickListener, 11 o5.n_2, 28 MenuClickListener2, 29
+ * Deferred action. kind decides the runtime type target is cast to: 0-6 GameClickListener, 7-8
+ * ActionClickListener, 9-10 RebuyLongClickListener, 11 o5.n_2, 28 DialogClickListener, 29
  * PayHelpClickListener, and anything else q5.g_2. A mismatched pair throws ClassCastException.
  */
 public final class ActionRunnable implements Runnable {
@@ -58,28 +58,28 @@ public final class ActionRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            // Kinds 0-6 are posted by BetLevelClickListener 10 ms after a game type is chosen.
+            // Kinds 0-6 are posted by GameClickListener 10 ms after a game type is chosen.
             // Each one only dismisses that dialog.
             case 0:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 1:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 2:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 3:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 4:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 5:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 6:
-                ((BetLevelClickListener) target).dialog.dismiss();
+                ((GameClickListener) target).dialog.dismiss();
                 return;
             case 7: {
                 Main main2 = ((ActionClickListener) target).game;
@@ -172,7 +172,7 @@ public final class ActionRunnable implements Runnable {
                 }
             case 28:
                 // closes the help screen
-                ((MenuClickListener2) target).dialog.dismiss();
+                ((DialogClickListener) target).dialog.dismiss();
                 return;
             case 29:
                 // closes the pay table and the help screen under it, back to the game

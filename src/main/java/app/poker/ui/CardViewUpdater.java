@@ -84,8 +84,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_1);
-        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
-                                                         R.drawable.anim_joker, null));
+        card1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
         // This cast requires anim_joker to load as an animation-list drawable.
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
@@ -129,8 +128,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_2);
-        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
-                                                         R.drawable.anim_joker, null));
+        card1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
       }
@@ -174,8 +172,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_3);
-        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
-                                                         R.drawable.anim_joker, null));
+        card1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
       }
@@ -218,8 +215,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_4);
-        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
-                                                         R.drawable.anim_joker, null));
+        card1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
       }
@@ -262,8 +258,7 @@ public final class CardViewUpdater implements Runnable {
           Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
         }
         ImageView card1 = (ImageView)game.findViewById(R.id.card0_5);
-        card1.setImageDrawable(res.DrawableLoader.load(game.getResources(), 
-                                                         R.drawable.anim_joker, null));
+        card1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
         AnimationDrawable jokerAnimation = (AnimationDrawable)card1.getDrawable();
         jokerAnimation.start();
       }

@@ -205,9 +205,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Click sounds come from soundPool when soundOn, so the system click sound is
                 // turned off on every dialog button.
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new MenuClickListener2(help, dialog, 0));
+                btn.setOnClickListener(new DialogClickListener(help, dialog, 0));
                 next.setSoundEffectsEnabled(false);
-                next.setOnClickListener(new ActionClickListener2(help, lang, dialog, next));
+                next.setOnClickListener(new SelectClickListener(help, lang, dialog, next));
 
                 // With helpPay set, the next handler runs once right away. This must follow
                 // setOnClickListener, or callOnClick has nothing to run.
@@ -238,30 +238,30 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 btn = dialog.findViewById(R.id.button_return);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new MenuClickListener2(main0, dialog, 1));
+                btn.setOnClickListener(new DialogClickListener(main0, dialog, 1));
 
                 btn = dialog.findViewById(R.id.button_game0);
                 btn.setSoundEffectsEnabled(false);
-                // Buttons game0 to game6 pass their own index, 0 to 6, to BetLevelClickListener.
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 0));
+                // Buttons game0 to game6 pass their own index, 0 to 6, to GameClickListener.
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 0));
                 btn = dialog.findViewById(R.id.button_game1);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 1));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 1));
                 btn = dialog.findViewById(R.id.button_game2);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 2));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 2));
                 btn = dialog.findViewById(R.id.button_game3);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 3));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 3));
                 btn = dialog.findViewById(R.id.button_game4);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 4));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 4));
                 btn = dialog.findViewById(R.id.button_game5);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 5));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 5));
                 btn = dialog.findViewById(R.id.button_game6);
                 btn.setSoundEffectsEnabled(false);
-                btn.setOnClickListener(new BetLevelClickListener(main0, gameType, r, dialog, 6));
+                btn.setOnClickListener(new GameClickListener(main0, gameType, r, dialog, 6));
 
                 dialog.show();
                 break;
@@ -409,13 +409,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 speed.setOnClickListener(new ButtonActionListener(init1, speed, 2));
 
                 menuOp_rebuy.setSoundEffectsEnabled(false);
-                // Rebuy and stats go to MenuClickListener2 with indices 2 and 3. About reuses
+                // Rebuy and stats go to DialogClickListener with indices 2 and 3. About reuses
                 // action 7 of this class.
-                menuOp_rebuy.setOnClickListener(new MenuClickListener2(init1, options, 2));
+                menuOp_rebuy.setOnClickListener(new DialogClickListener(init1, options, 2));
 
                 Button menuOp_stats = (Button) options.findViewById(R.id.btn_menu_stats);
                 menuOp_stats.setSoundEffectsEnabled(false);
-                menuOp_stats.setOnClickListener(new MenuClickListener2(init1, options, 3));
+                menuOp_stats.setOnClickListener(new DialogClickListener(init1, options, 3));
 
                 Button menuOp_about = (Button) options.findViewById(R.id.btn_menu_about);
                 menuOp_about.setSoundEffectsEnabled(false);

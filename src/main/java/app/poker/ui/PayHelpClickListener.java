@@ -14,10 +14,10 @@ import com.weldazo.twenty_five_play_poker.R;
 public final class PayHelpClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ActionClickListener2 owner;
+    public final SelectClickListener owner;
     public final Dialog dialog;
 
-    public PayHelpClickListener(ActionClickListener2 owner, Dialog dialog, int action) {
+    public PayHelpClickListener(SelectClickListener owner, Dialog dialog, int action) {
         this.action = action;
         this.owner = owner;
         this.dialog = dialog;

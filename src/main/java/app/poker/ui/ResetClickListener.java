@@ -12,11 +12,11 @@ import com.weldazo.twenty_five_play_poker.Main;
 public final class ResetClickListener implements View.OnClickListener {
 
 
-  public final MenuClickListener2 holder;
+  public final DialogClickListener holder;
   public final Dialog dialog;
 
   
-  public ResetClickListener(MenuClickListener2 holder, Dialog dialog, int mode) {
+  public ResetClickListener(DialogClickListener holder, Dialog dialog, int mode) {
     this.mode = mode;
     this.holder = holder;
     this.dialog = dialog;

@@ -39,14 +39,14 @@ import lookup.ResourceLookup;
 
 import dialog.RebuyCancelListener;
 
-import deal.DealClickListener;
+import deal.HandDealtRunnable;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
 import java.util.Random;
 
 import app.poker.ui.ActionClickListener;
-import app.poker.ui.ActionClickListener2;
+import app.poker.ui.SelectClickListener;
 import app.poker.ui.AdInitListener;
 import app.poker.ui.ButtonActionListener;
 import app.poker.ui.CardViewUpdater;
@@ -56,8 +56,6 @@ import app.poker.ui.MaxBetLongClickListener;
 import app.poker.ui.MenuClickListener;
 import app.poker.ui.RebuyLongClickListener;
 import app.poker.ui.WinAmountUpdater;
-
-import res.DrawableLoader;
 
 public class Main extends Activity {
     public static SoundPool soundPool;
@@ -575,7 +573,7 @@ public class Main extends Activity {
      * straight, 5 flush, 6 full house, 7 quads, 8 five of a kind, 9 natural royal, 10 straight
      * flush, 11 wild royal
      */
-    public final void scoreHandFourKind(int handIndex) {
+    public final void scoreHandJoker(int handIndex) {
         int[] rankCount = new int[14];
         int[] suitCount = new int[5];
         int[] cards = handCards[handIndex];
@@ -1691,9 +1689,9 @@ public class Main extends Activity {
                 cardValueViews[j][i] = (TextView) findViewById(valueId);
             }
         }
-        Drawable cardBack = DrawableLoader.load(getResources(), R.drawable.card_back, null);
-        Drawable cardSmallBack = DrawableLoader.load(getResources(), R.drawable.cardsm_back, null);
-        Drawable grayCard = DrawableLoader.load(getResources(), R.drawable.card_gray, null);
+        Drawable cardBack = getResources().getDrawable(R.drawable.card_back, null);
+        Drawable cardSmallBack = getResources().getDrawable(R.drawable.cardsm_back, null);
+        Drawable grayCard = getResources().getDrawable(R.drawable.card_gray, null);
         if (!held1) {
             cardViews[0][1].setImageDrawable(cardBack);
             // INVISIBLE keeps the view's space. GONE, used below, frees it
@@ -2151,7 +2149,7 @@ public class Main extends Activity {
     }
 
     /**
-     * shows hand handIndex's replacement cards one at a time, then queues DealClickListener. At
+     * shows hand handIndex's replacement cards one at a time, then queues HandDealtRunnable. At
      * speed 3 the hand is scored before any card is shown
      */
     public final void dealHand(int handIndex) {
@@ -2166,7 +2164,7 @@ public class Main extends Activity {
             if (this.gameType == 2 || this.gameType == 6) {
                 scoreHandWild(handIndex);
             } else if (this.gameType == 4) {
-                scoreHandFourKind(handIndex);
+                scoreHandJoker(handIndex);
             } else {
                 scoreHandStd(handIndex);
             }
@@ -2229,7 +2227,7 @@ public class Main extends Activity {
         // the listener is due at the same time as the last card but is posted after it. Handlers
         // on one thread share a queue that keeps posting order for equal times, so it runs after
         // the last card is shown
-        new Handler().postDelayed(new DealClickListener(this, handIndex, lastIndex, dealButton), currentIndex * delay);
+        new Handler().postDelayed(new HandDealtRunnable(this, handIndex, lastIndex, dealButton), currentIndex * delay);
     }
 
     /**
@@ -2357,7 +2355,7 @@ public class Main extends Activity {
         if (this.gameType == 2 || this.gameType == 6) {
             scoreHandWild(handIndex);
         } else if (this.gameType == 4) {
-            scoreHandFourKind(handIndex);
+            scoreHandJoker(handIndex);
         } else {
             scoreHandStd(handIndex);
         }
@@ -2778,9 +2776,9 @@ public class Main extends Activity {
         buttonHelp.setOnClickListener(new MenuClickListener(this, 6));
         buttonGames.setOnClickListener(new MenuClickListener(this, 9));
         buttonOptions.setOnClickListener(new MenuClickListener(this, 12));
-        buttonSelect.setOnClickListener(new ActionClickListener2(this, buttonGames, buttonOptions, buttonUnits, 0));
+        buttonSelect.setOnClickListener(new SelectClickListener(this, buttonGames, buttonOptions, buttonUnits, 0));
         buttonSelect.setOnLongClickListener(new MaxBetLongClickListener(this, buttonGames, buttonOptions, buttonUnits));
-        buttonBetsPer.setOnClickListener(new ActionClickListener2(this, buttonGames, buttonOptions, buttonUnits, 1));
+        buttonBetsPer.setOnClickListener(new SelectClickListener(this, buttonGames, buttonOptions, buttonUnits, 1));
         buttonBetMax.setOnClickListener(new ActionClickListener(this, buttonDeal, buttonGames, buttonSelect, buttonBetsPer, buttonBetMax, buttonUnits, 2));
         buttonDeal.setOnClickListener(new DrawClickListener(this, buttonBetMax, buttonDeal, buttonGames, buttonSelect, buttonBetsPer, cardView0_1, cardView0_2, cardView0_3, cardView0_4, cardView0_5));
         buttonUnits.setOnClickListener(new ButtonActionListener(this, buttonUnits, 0));

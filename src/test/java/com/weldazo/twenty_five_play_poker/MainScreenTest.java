@@ -362,7 +362,7 @@ public class MainScreenTest {
         if (game == 2 || game == 6) {
             main.scoreHandWild(0);
         } else if (game == 4) {
-            main.scoreHandFourKind(0);
+            main.scoreHandJoker(0);
         } else {
             main.scoreHandStd(0);
         }

@@ -15,7 +15,7 @@ import lookup.ResourceLookup;
  * Action 0..5 selects the game type of the same number, and any other action selects 6. level is
  * compared with the chosen type to decide whether the payout display is cleared.
  */
-public final class BetLevelClickListener implements View.OnClickListener {
+public final class GameClickListener implements View.OnClickListener {
 	public final int action;
     public final Main activity;
     public final int level;
@@ -26,7 +26,7 @@ public final class BetLevelClickListener implements View.OnClickListener {
     public final RelativeLayout[] R;
     public final Dialog dialog;
 
-	public BetLevelClickListener(Main activity, int level,
+	public GameClickListener(Main activity, int level,
 			RelativeLayout[] R, Dialog dialog, int action) {
         this.action = action;
         this.activity = activity;

@@ -9,13 +9,13 @@ import com.weldazo.twenty_five_play_poker.Main;
  * to the next hand while drawing. After the deal (state 1) it enables the deal button for the
  * draw and moves to state 2.
  */
-public final class DealClickListener implements Runnable {
+public final class HandDealtRunnable implements Runnable {
     public final Main main;
     public final int hand;
     public final int lastIndex;
     public final TextView dealButton;
 
-    public DealClickListener(Main main, int hand, int lastIndex, TextView dealButton) {
+    public HandDealtRunnable(Main main, int hand, int lastIndex, TextView dealButton) {
         this.main = main;
         this.hand = hand;
         this.lastIndex = lastIndex;
@@ -29,7 +29,7 @@ public final class DealClickListener implements Runnable {
             if (main.gameType == 2 || main.gameType == 6) {
                 main.scoreHandWild(hand);
             } else if (main.gameType == 4) {
-                main.scoreHandFourKind(hand);
+                main.scoreHandJoker(hand);
             } else {
                 main.scoreHandStd(hand);
             }

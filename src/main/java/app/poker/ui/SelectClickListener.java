@@ -16,7 +16,7 @@ import com.weldazo.twenty_five_play_poker.R;
  * Mode 0 steps the hand count, mode 1 steps the bets per hand, and any other mode opens the
  * paytable help dialog.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SelectClickListener implements View.OnClickListener {
     public final int mode;
     public final Main activity;
     public final Button primaryButton;
@@ -27,7 +27,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * This form always uses mode 2. Its string and dialog fields are never cast to buttons,
      * because only modes 0 and 1 do that.
      */
-    public ActionClickListener2(Main main, String string, Dialog dialog, Button button) {
+    public SelectClickListener(Main main, String string, Dialog dialog, Button button) {
         this.mode = 2;
         this.activity = main;
         this.secondaryButton = string;
@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * The three controls are disabled once a new selection is made, so they must be the ones that
      * should lock until the next deal.
      */
-    public ActionClickListener2(Main main, Button button, Button button2, CustomButtonThree customButtonThree, int n) {
+    public SelectClickListener(Main main, Button button, Button button2, CustomButtonThree customButtonThree, int n) {
         this.mode = n;
         this.activity = main;
         this.primaryButton = button;

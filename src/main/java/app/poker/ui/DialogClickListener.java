@@ -17,12 +17,12 @@ import names.ResourceNames;
  * Dispatches one menu action per instance. The int fixed at construction picks the branch: 0 help,
  * 1 close, 2 close then rebuy, 3 stats, 4 reset prompt. Any other value cancels the dialog.
  */
-public final class MenuClickListener2 implements View.OnClickListener {
+public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final Main main;
     public final Dialog dialog;
  
-    public MenuClickListener2(Main main, Dialog dialog, int actionNo) {
+    public DialogClickListener(Main main, Dialog dialog, int actionNo) {
         this.action = actionNo;
 		this.main = main;
         this.dialog = dialog;
@@ -65,9 +65,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
             statsDialog.setCancelable(false);
             statsDialog.show();
             ((Button) statsDialog.findViewById(R.id.stats_reset))
-                    .setOnClickListener(new MenuClickListener2(main, statsDialog, 4));
+                    .setOnClickListener(new DialogClickListener(main, statsDialog, 4));
             ((Button) statsDialog.findViewById(R.id.stats_ok))
-                    .setOnClickListener(new MenuClickListener2(main, statsDialog, 5));
+                    .setOnClickListener(new DialogClickListener(main, statsDialog, 5));
             ((TextView) statsDialog.findViewById(R.id.stats_games))
                     .setText(main.statsGames + "");
             ((TextView) statsDialog.findViewById(R.id.stats_hands))
