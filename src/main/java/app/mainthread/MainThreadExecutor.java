@@ -24,17 +24,17 @@ public final class MainThreadExecutor implements Executor {
         this.target = new zzf(Looper.getMainLooper());
     }
 
-    public MainThreadExecutor(r1_2 console) {
+    public MainThreadExecutor(r1_2 owner) {
         mode = 0;
-        this.target = console;
+        this.target = owner;
     }
     @Override
     public final void execute(Runnable runnable) {
         // mode 0 posts through the wrapped object's handler; otherwise runs inline on the main thread or posts to it
         switch (mode) {
             case 0:
-                final r1_2 console = (r1_2) target;
-                ((Handler) console.c).post(runnable);
+                final r1_2 owner = (r1_2) target;
+                owner.c.post(runnable);
                 return;
             default:
                 // On the main thread the task runs at once. Elsewhere it is posted and runs later.

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The block that BlockingRequestHandler.handle launches: it hands the request to the handler's
- * scope, and the answer completes the future that handle returned.
+ * manager, and the answer completes the future that handle returned.
  */
 public final class RequestWorker implements Callable<Object> {
     public final BlockingRequestHandler handler;
@@ -20,6 +20,6 @@ public final class RequestWorker implements Callable<Object> {
 
     @Override
     public Object call() throws Exception {
-        return handler.scope.a(request);
+        return handler.manager.a(request);
     }
 }

@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
       fourthButton.setEnabled(false);
       // The count rises on every press, but the rebuy only plays while it is 5 or less. The four
       // buttons are disabled either way.
-      game.jackpotFlag++;
-      if(game.jackpotFlag <= 5) {
+      game.stepCount++;
+      if(game.stepCount <= 5) {
         if(game.soundOn)
           Main.soundPool.play(game.soundIds[5], 1, 1, 0, 0, 1);
         Button bill = ((Button)((View)view).findViewById(R.id.rebuy1K));
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
       secondButton.setEnabled(false);
       thirdButton.setEnabled(false);
       fourthButton.setEnabled(false);
-      game.jackpotFlag++;
-      if(game.jackpotFlag <= 5) {
+      game.stepCount++;
+      if(game.stepCount <= 5) {
         if(game.soundOn)
           Main.soundPool.play(game.soundIds[5], 1, 1, 0, 0, 1);
         firstButton.startAnimation((Animation)view);
@@ -175,9 +175,9 @@ public final class ActionClickListener implements View.OnClickListener {
         }
       }
       else {
-        // Each press with no cash counts up betTotal, and once it passes 2 the rebuy dialog
+        // Each press with no cash counts up brokeTaps, and once it passes 2 the rebuy dialog
         // replaces the toast.
-        if(++game.betTotal > 2) {
+        if(++game.brokeTaps > 2) {
           game.showRebuyDialog();
         }
         else {

@@ -86,10 +86,10 @@ public final class ActionRunnable implements Runnable {
                 if (main2.soundOn)
                     Main.soundPool.play(main2.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // The cap is checked before adding, so cash can pass 50000: 49,500 becomes 50,500.
-                // At or above 50000 nothing is added, yet betTotal is still reset.
+                // At or above 50000 nothing is added, yet brokeTaps is still reset.
                 if (((ActionClickListener) target).game.cash < 50000.0f)
                     ((ActionClickListener) target).game.cash += 1000;
-                ((ActionClickListener) target).game.betTotal = 0;
+                ((ActionClickListener) target).game.brokeTaps = 0;
                 TextView textCredits = ((TextView) ((ActionClickListener) target).game.findViewById(R.id.credits));
                 // Credit view: cash × creditMultipliers[unitsIndex], truncated to int. Cash 12.5
                 // with multiplier 4 shows 50.
@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
                 // Same as kind 7 with a 100 grant.
                 if (((ActionClickListener) target).game.cash < 50000.0f)
                     ((ActionClickListener) target).game.cash += 100;
-                ((ActionClickListener) target).game.betTotal = 0;
+                ((ActionClickListener) target).game.brokeTaps = 0;
                 TextView textCredits = ((TextView) ((ActionClickListener) target).game.findViewById(R.id.credits));
                 if (((ActionClickListener) target).game.showCash)
                     textCredits.setText(Main.moneyFormat.format(((ActionClickListener) target).game.cash) + "");
@@ -123,7 +123,7 @@ public final class ActionRunnable implements Runnable {
                 // Same cap rule with a 5000 grant, closing a plain Dialog.
                 if (((RebuyLongClickListener) target).game.cash < 50000.0f)
                     ((RebuyLongClickListener) target).game.cash += 5000;
-                ((RebuyLongClickListener) target).game.betTotal = 0;
+                ((RebuyLongClickListener) target).game.brokeTaps = 0;
                 TextView textCredits = (TextView) ((RebuyLongClickListener) target).game.findViewById(R.id.credits);
                 if (((RebuyLongClickListener) target).game.showCash)
                     textCredits.setText(Main.moneyFormat.format(((RebuyLongClickListener) target).game.cash) + "");
@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                 // Same as kind 9 with a 500 grant.
                 if (((RebuyLongClickListener) target).game.cash < 50000.0f)
                     ((RebuyLongClickListener) target).game.cash += 500;
-                ((RebuyLongClickListener) target).game.betTotal = 0;
+                ((RebuyLongClickListener) target).game.brokeTaps = 0;
                 TextView textCredits = (TextView) ((RebuyLongClickListener) target).game.findViewById(R.id.credits);
                 if (((RebuyLongClickListener) target).game.showCash)
                     textCredits.setText(Main.moneyFormat.format(((RebuyLongClickListener) target).game.cash) + "");

@@ -15,11 +15,11 @@ import com.weldazo.twenty_five_play_poker.R;
  */
 public final class DrawClickListener implements View.OnClickListener {
     public final Main activity;
+    public final Button betMaxButton;
     public final Button dealButton;
-    public final Button drawButton;
-    public final Button doubleButton;
-    public final Button spinButton;
-    public final Button helpButton;
+    public final Button gamesButton;
+    public final Button selectButton;
+    public final Button betsPerButton;
     public final View holdView1;
     public final View holdView2;
     public final View holdView3;
@@ -28,11 +28,11 @@ public final class DrawClickListener implements View.OnClickListener {
 
     public DrawClickListener(Main main, Button button, Button button2, Button button3, Button button4, Button button5, View view, View view2, View view3, View view4, View view5) {
         this.activity = main;
-        this.dealButton = button;
-        this.drawButton = button2;
-        this.doubleButton = button3;
-        this.spinButton = button4;
-        this.helpButton = button5;
+        this.betMaxButton = button;
+        this.dealButton = button2;
+        this.gamesButton = button3;
+        this.selectButton = button4;
+        this.betsPerButton = button5;
         this.holdView1 = view;
         this.holdView2 = view2;
         this.holdView3 = view3;
@@ -46,8 +46,8 @@ public final class DrawClickListener implements View.OnClickListener {
         // Zero cash only counts as broke between rounds. During a draw, the tap still goes
         // through.
         if (main.cash == 0.0f && main.dealState < 2) {
-            int brokeCount = main.betTotal + 1;
-            main.betTotal = brokeCount;
+            int brokeCount = main.brokeTaps + 1;
+            main.brokeTaps = brokeCount;
             if (brokeCount > 2) {
                 main.showRebuyDialog();
             } else {
@@ -95,24 +95,24 @@ public final class DrawClickListener implements View.OnClickListener {
                     main.dealState = 1;
                     main.payoutSlotCount = 0;
                     main.dealDeck();
-                    this.drawButton.setText(R.string.draw);
-                    this.doubleButton.setEnabled(false);
-                    this.spinButton.setEnabled(false);
-                    this.helpButton.setEnabled(false);
+                    this.dealButton.setText(R.string.draw);
+                    this.gamesButton.setEnabled(false);
+                    this.selectButton.setEnabled(false);
+                    this.betsPerButton.setEnabled(false);
+                    this.betMaxButton.setEnabled(false);
                     this.dealButton.setEnabled(false);
-                    this.drawButton.setEnabled(false);
                     ((CustomButtonThree) main.findViewById(R.id.button_units)).setEnabled(false);
                     return;
                 }
-                // When cash falls short, the tap goes to dealButton's click handler instead.
-                this.dealButton.performClick();
+                // When cash falls short, the tap goes to betMaxButton's click handler instead.
+                this.betMaxButton.performClick();
             } else if (main.dealState == 2) {
                 if (main.soundOn) {
                     Main.soundPool.play(main.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 // Draw and hold controls are disabled first, so a second tap cannot draw again
                 // while hands are dealt.
-                this.drawButton.setEnabled(false);
+                this.dealButton.setEnabled(false);
                 this.holdView1.setEnabled(false);
                 this.holdView2.setEnabled(false);
                 this.holdView3.setEnabled(false);

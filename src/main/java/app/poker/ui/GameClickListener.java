@@ -12,26 +12,25 @@ import names.ResourceNames;
 import lookup.ResourceLookup;
 
 /**
- * Action 0..5 selects the game type of the same number, and any other action selects 6. level is
- * compared with the chosen type to decide whether the payout display is cleared.
+ * Action 0..5 selects the game type of the same number, and any other action selects 6.
+ * previousGame is compared with the chosen type to decide whether the payout display is cleared.
  */
 public final class GameClickListener implements View.OnClickListener {
 	public final int action;
     public final Main activity;
-    public final int level;
+    public final int previousGame;
     /**
-     * Inside this class the name R means this array, not the generated resource class. That is why
-     * views are found by name through ResourceLookup. The array needs entries 0..25.
+     * the win boxes of hands 0 to 24 and the jackpot box, entries 0..25
      */
-    public final RelativeLayout[] R;
+    public final RelativeLayout[] winBoxes;
     public final Dialog dialog;
 
-	public GameClickListener(Main activity, int level,
-			RelativeLayout[] R, Dialog dialog, int action) {
+	public GameClickListener(Main activity, int previousGame,
+			RelativeLayout[] winBoxes, Dialog dialog, int action) {
         this.action = action;
         this.activity = activity;
-		this.level = level;
-		this.R = R;
+		this.previousGame = previousGame;
+		this.winBoxes = winBoxes;
 		this.dialog = dialog;
 	}
 
@@ -45,12 +44,12 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 0;
             activity.loadHandNames();
             activity.initCardFaces();
-            // This comparison runs after the assignment, so choosing the type equal to level
-            // leaves the layouts and payout rows untouched.
-            if (level != activity.gameType) {
+            // This comparison runs after the assignment, so choosing the type equal to
+            // previousGame leaves the layouts and payout rows untouched.
+            if (previousGame != activity.gameType) {
                 // GONE hides all 26 layouts and frees their space.
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 // Payout rows 1..9 each need payout_count, payout_hand and payout_win ids.
                 // INVISIBLE, unlike GONE, keeps their space in the layout.
                 for (int n = 1; n <= 9; n++) {
@@ -72,9 +71,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 1;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
@@ -92,9 +91,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 2;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
@@ -112,9 +111,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 3;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
@@ -132,9 +131,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 4;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
@@ -152,9 +151,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 5;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");
@@ -172,9 +171,9 @@ public final class GameClickListener implements View.OnClickListener {
             activity.gameType = 6;
             activity.loadHandNames();
             activity.initCardFaces();
-            if (level != activity.gameType) {
+            if (previousGame != activity.gameType) {
                 for (int i = 0; i <= 25; i++)
-                    R[i].setVisibility(View.GONE);
+                    winBoxes[i].setVisibility(View.GONE);
                 for (int n = 1; n <= 9; n++) {
                     TextView count = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_count", n), "id");
                     TextView hand = (TextView) ResourceLookup.findByName(activity,activity.getResources(), ResourceNames.withIndex("payout_hand", n), "id");

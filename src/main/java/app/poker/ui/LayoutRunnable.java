@@ -53,14 +53,14 @@ public final class LayoutRunnable implements Runnable {
      {
       // Show the banner once enough games were played and hide it again after the display period,
       // rescaling the card area to fit
-      if(game.adCounter > game.rebuyStart - 1) {
+      if(game.adCounter > game.gamesBeforeAd - 1) {
         // lay is true only when the small layout is newly entered, so repeated runs do not resize
         // again.
         lay = !game.smallLayout;
         game.smallLayout = true;
-        // With rebuyStart 10 and rebuyStep 5, the banner shows from adCounter 10 through 14. At 15
-        // the counter resets and the banner hides.
-        if(game.adCounter > game.rebuyStart - 1 + game.rebuyStep) {
+        // With gamesBeforeAd 10 and gamesWithAd 5, the banner shows from adCounter 10 through 14.
+        // At 15 the counter resets and the banner hides.
+        if(game.adCounter > game.gamesBeforeAd - 1 + game.gamesWithAd) {
           game.adCounter = 0;
           game.smallLayout = false;
           lay = true;

@@ -35,8 +35,8 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
         // The broke check runs before the deal-state check, so zero cash counts toward the rebuy
         // dialog even mid-hand.
         if (main.cash == 0.0f) {
-            int brokeCount = main.betTotal + 1;
-            main.betTotal = brokeCount;
+            int brokeCount = main.brokeTaps + 1;
+            main.brokeTaps = brokeCount;
             if (brokeCount > 2) {
                 main.showRebuyDialog();
             } else {

@@ -63,11 +63,11 @@ public final class SelectClickListener implements View.OnClickListener {
                 main = this.activity;
                 if (main.dealState <= 1) {
                     float cash = main.cash;
-                    // With exactly zero cash, each tap adds to betTotal. The first two taps show a
+                    // With exactly zero cash, each tap adds to brokeTaps. The first two taps show a
                     // short toast, and the third and later open the rebuy dialog.
                     if (cash == 0.0f) {
-                        int brokeCount = main.betTotal + 1;
-                        main.betTotal = brokeCount;
+                        int brokeCount = main.brokeTaps + 1;
+                        main.brokeTaps = brokeCount;
                         if (brokeCount > 2) {
                             main.showRebuyDialog();
                         } else {
@@ -123,8 +123,8 @@ public final class SelectClickListener implements View.OnClickListener {
                 if (main.dealState <= 1) {
                     float cash2 = main.cash;
                     if (cash2 == 0.0f) {
-                        int brokeCount = main.betTotal + 1;
-                        main.betTotal = brokeCount;
+                        int brokeCount = main.brokeTaps + 1;
+                        main.brokeTaps = brokeCount;
                         if (brokeCount > 2) {
                             main.showRebuyDialog();
                         } else {

@@ -16,18 +16,18 @@ public final class WinAmountUpdater implements Runnable {
     }
 
     /**
-     * Each run adds one to jackpotFlag, shows the new count in win_amount, and recomputes the
+     * Each run adds one to stepCount, shows the new count in win_amount, and recomputes the
      * credits display from it.
      */
     @Override
     public final void run() {
         Main main = this.activity;
-        int i = main.jackpotFlag + 1;
-        main.jackpotFlag = i;
+        int i = main.stepCount + 1;
+        main.stepCount = i;
         ((TextView) main.findViewById(R.id.win_amount)).setText(String.valueOf(i));
         // Credits shown are count × unit size plus cash left after the bet. For example, 3 × 0.25
         // + (10.00 − 1.25) = 9.50.
-        double v = (((double) main.jackpotFlag) * ((double) Main.unitMultipliers[main.unitsIndex])) + ((double) (main.cash - this.bet));
+        double v = (((double) main.stepCount) * ((double) Main.unitMultipliers[main.unitsIndex])) + ((double) (main.cash - this.bet));
         // Rounded to whole cents before display, so float error in the sum never shows up as a
         // stray digit.
         double rounded = (double) Math.round(v * 100.0);
@@ -39,7 +39,7 @@ public final class WinAmountUpdater implements Runnable {
         }
         // Deal is only re-enabled once the count reaches 200; below that the button keeps whatever
         // state it had.
-        if (main.jackpotFlag >= 200) {
+        if (main.stepCount >= 200) {
             ((Button) main.findViewById(R.id.button_deal)).setEnabled(true);
         }
     }

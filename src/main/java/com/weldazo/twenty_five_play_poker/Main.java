@@ -103,7 +103,10 @@ public class Main extends Activity {
      */
     public int dealState;
     public int deckSize;
-    public int jackpotFlag;
+    /**
+     * rebuy presses since the rebuy dialog opened, or credits counted up since the last payout
+     */
+    public int stepCount;
     public int cardAreaHeight;
     public int adCounter;
     /**
@@ -121,12 +124,12 @@ public class Main extends Activity {
     /**
      * taps made with no cash. The third opens the rebuy dialog, and a rebuy clears it
      */
-    public int betTotal;
+    public int brokeTaps;
     /**
      * games played before the ad banner shows, and games it then stays
      */
-    public final int rebuyStart = 10;
-    public final int rebuyStep = 5;
+    public final int gamesBeforeAd = 10;
+    public final int gamesWithAd = 5;
     /**
      * per hand, with cards in columns 1 to 5. Slot 0 is unused
      */
@@ -1938,7 +1941,7 @@ public class Main extends Activity {
 
     /**
      * builds the rebuy dialog, which cannot be cancelled by back or outside taps. The 1K and 100
-     * buttons share listener classes, told apart by mode 0 and 1. jackpotFlag is cleared when the
+     * buttons share listener classes, told apart by mode 0 and 1. stepCount is cleared when the
      * dialog opens
      */
     public final void showRebuyDialog() {
@@ -1966,7 +1969,7 @@ public class Main extends Activity {
         if (lang.equals("fr")) {
             btnCancel.setTextScaleX(0.65f);
         }
-        this.jackpotFlag = 0;
+        this.stepCount = 0;
         Animation feedBill = AnimationUtils.loadAnimation(this, R.anim.feed_bill);
         btnRebuy1K.setOnClickListener(new ActionClickListener(this, btnRebuy100, btnRebuy1K, btnCancel, btnCashout, rebuyView, alertDialog, 0));
         btnRebuy100.setOnClickListener(new ActionClickListener(this, btnRebuy100, btnRebuy1K, btnCancel, btnCashout, feedBill, alertDialog, 1));
@@ -2047,7 +2050,7 @@ public class Main extends Activity {
             this.rollSoundId = soundPool.play(sounds[18], 1.0f, 1.0f, 1, -1, 1.1f);
         }
         this.blinkingFlag = true;
-        this.jackpotFlag = 0;
+        this.stepCount = 0;
         // one WinAmountUpdater per credit at 10 ms spacing, then LayoutRunnable step 3 runs 10 ms
         // after the last. For example, 120 credits run from 0 to 1190 ms and the final step fires
         // at 1210 ms

@@ -62,11 +62,11 @@ public class AroundGameTest {
         assertEquals(View.GONE, main.adView.getVisibility());
         float scale = cardSet.getScaleY();
         int margin = topMargin(cardSet);
-        for (int game = 1; game < main.rebuyStart; game++) {
+        for (int game = 1; game < main.gamesBeforeAd; game++) {
             playGame(main);
         }
         assertEquals(View.GONE, main.adView.getVisibility());
-        for (int game = 0; game < main.rebuyStep; game++) {
+        for (int game = 0; game < main.gamesWithAd; game++) {
             playGame(main);
             assertEquals(View.VISIBLE, main.adView.getVisibility());
             assertTrue(main.smallLayout);
