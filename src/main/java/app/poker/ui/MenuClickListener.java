@@ -312,35 +312,35 @@ public final class MenuClickListener implements View.OnClickListener {
                 others.setOnClickListener(new MenuClickListener(third, 11));
                 break;
             case 10:
-                Main drawinternal0 = (Main) this.target;
-                if (drawinternal0.soundOn)
-                    Main.soundPool.play(drawinternal0.soundIds[0], 1, 1, 0, 0, 1);
+                Main rating = (Main) this.target;
+                if (rating.soundOn)
+                    Main.soundPool.play(rating.soundIds[0], 1, 1, 0, 0, 1);
 
-                final String drawNullSite2 = drawinternal0.getString(R.string.appMarketLink);
-                final String drawSvcInfo2 = drawinternal0.getString(R.string.appWebLink);
+                final String appMarketLink = rating.getString(R.string.appMarketLink);
+                final String appWebLink = rating.getString(R.string.appWebLink);
                 // The store link is tried first. If no activity can open it, the web link is
                 // opened instead. Case 11 does the same.
                 try {
-                    final Intent drawLeftTextX = new Intent(Intent.ACTION_VIEW, Uri.parse(drawNullSite2));
-                    ((Main) this.target).startActivity((drawLeftTextX));
+                    final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appMarketLink));
+                    rating.startActivity(marketIntent);
                 } catch (ActivityNotFoundException exc2) {
-                    final Intent thisActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(drawSvcInfo2));
-                    drawinternal0.startActivity(thisActivity);
+                    final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appWebLink));
+                    rating.startActivity(webIntent);
                 }
                 break;
             case 11:
-                Main drawInsideButton0 = (Main) this.target;
-                if (drawInsideButton0.soundOn)
-                    Main.soundPool.play(drawInsideButton0.soundIds[0], 1, 1, 0, 0, 1);
+                Main otherApps = (Main) this.target;
+                if (otherApps.soundOn)
+                    Main.soundPool.play(otherApps.soundIds[0], 1, 1, 0, 0, 1);
 
-                final String drawNullSite = drawInsideButton0.getString(R.string.devMarketLink);
-                final String drawSvcInfo = drawInsideButton0.getString(R.string.devWebLink);
+                final String devMarketLink = otherApps.getString(R.string.devMarketLink);
+                final String devWebLink = otherApps.getString(R.string.devWebLink);
                 try {
-                    final Intent drawLeftButton = new Intent(Intent.ACTION_VIEW, Uri.parse(drawNullSite));
-                    ((Main) target).startActivity((drawLeftButton));
+                    final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(devMarketLink));
+                    otherApps.startActivity(marketIntent);
                 } catch (ActivityNotFoundException exc1) {
-                    final Intent drawRightButton0 = new Intent(Intent.ACTION_VIEW, Uri.parse(drawSvcInfo));
-                    drawInsideButton0.startActivity(drawRightButton0);
+                    final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(devWebLink));
+                    otherApps.startActivity(webIntent);
                 }
                 break;
             case 12:

@@ -2188,22 +2188,22 @@ public class Main extends Activity {
         int faceIndex2 = packed2 - (suitIdx2 * 100);
         int faceIndex3 = packed3 - (suitIdx3 * 100);
         int faceIndex4 = packed4 - (suitIdx4 * 100);
-        // cB counts held cards, so lastIndex is the number of cards being replaced. For example,
-        // two holds give 3
-        int cB = this.held1 ? 1 : 0;
+        // heldCount counts held cards, so lastIndex is the number of cards being replaced. For
+        // example, two holds give 3
+        int heldCount = this.held1 ? 1 : 0;
         if (this.held2) {
-            cB++;
+            heldCount++;
         }
         if (this.held3) {
-            cB++;
+            heldCount++;
         }
         if (this.held4) {
-            cB++;
+            heldCount++;
         }
         if (this.held5) {
-            cB++;
+            heldCount++;
         }
-        int lastIndex = 5 - cB;
+        int lastIndex = 5 - heldCount;
         // currentIndex is raised before each use, so the first card shows at 2 × delay. With no
         // holds and a 30 ms delay, the cards show at 60, 90, 120, 150 and 180 ms
         if (!this.held1) {
@@ -2395,17 +2395,17 @@ public class Main extends Activity {
             for (int col = 1; col <= 5; col++) {
                 suitIdx[hand][col] = this.handCards[hand][col] / 100;
                 int faceVal = this.handCards[hand][col] - (suitIdx[hand][col] * 100);
-                String dapre = "card";
+                String prefix = "card";
                 if (hand != 0) {
-                    dapre = "cardsm_";
+                    prefix = "cardsm_";
                 }
                 int imageResId;
                 if ((this.gameType == 2 || this.gameType == 6) && faceVal == 2) {
-                    imageResId = getResources().getIdentifier(ResourceLookup.joinSuffix(dapre, suitIdx[hand][col], "_wild"), "drawable", getPackageName());
+                    imageResId = getResources().getIdentifier(ResourceLookup.joinSuffix(prefix, suitIdx[hand][col], "_wild"), "drawable", getPackageName());
                 } else if (faceVal < 11 && faceVal != 1) {
-                    imageResId = getResources().getIdentifier(dapre + suitIdx[hand][col], "drawable", getPackageName());
+                    imageResId = getResources().getIdentifier(prefix + suitIdx[hand][col], "drawable", getPackageName());
                 } else {
-                    imageResId = getResources().getIdentifier(dapre + suitIdx[hand][col] + "_" + faceVal, "drawable", getPackageName());
+                    imageResId = getResources().getIdentifier(prefix + suitIdx[hand][col] + "_" + faceVal, "drawable", getPackageName());
                 }
                 cardViews[hand][col].setImageResource(imageResId);
                 if (suitIdx[hand][col] == 1 || suitIdx[hand][col] == 4) {
@@ -3042,12 +3042,12 @@ public class Main extends Activity {
             newStat[0] = rank;
             newStat[1] = 1;
         }
-        RelativeLayout pToursH1 = (RelativeLayout) findViewById(R.id.payout_left);
-        RelativeLayout pToursH2 = (RelativeLayout) findViewById(R.id.payout_right);
+        RelativeLayout payoutLeft = (RelativeLayout) findViewById(R.id.payout_left);
+        RelativeLayout payoutRight = (RelativeLayout) findViewById(R.id.payout_right);
         // once a seventh distinct code is listed, both payout panels blink
         if (payoutIndex > 6) {
-            pToursH1.startAnimation(this.winBlinkAnim);
-            pToursH2.startAnimation(this.winBlinkAnim);
+            payoutLeft.startAnimation(this.winBlinkAnim);
+            payoutRight.startAnimation(this.winBlinkAnim);
         }
         // colors are indexed by code. Games 1, 3 and 5 use colors0 and game 4 uses colors3WD
         String[] colors0 = {null, "#FF0000", "#FF00FF", "#00FF00", "#00FFFF", "#FF5500", "#DCDCDC", "#800080", "#FFA500", "#FFFF00", "#228B22", "#0000FF", "#1E90FF", "#8A2BE2", "#1E90FF"};
