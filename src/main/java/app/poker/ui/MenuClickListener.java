@@ -83,21 +83,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 main1.updateDisplay();
                 break;
             case 3:
-                final Main thi = (Main) this.target;
-                if (thi.dealState != 2) break;
+                final Main main3 = (Main) this.target;
+                if (main3.dealState != 2) break;
                 //select card for held
-                if (thi.soundOn) Main.soundPool.play(thi.soundIds[2], 1, 1, 0, 0, 1);
+                if (main3.soundOn) Main.soundPool.play(main3.soundIds[2], 1, 1, 0, 0, 1);
 
-                ((RelativeLayout) thi.findViewById(R.id.win_hand0)).setVisibility(RelativeLayout.GONE);
+                ((RelativeLayout) main3.findViewById(R.id.win_hand0)).setVisibility(RelativeLayout.GONE);
 
-                if (!thi.held3) {
-                    thi.held3 = true;
-                    thi.showHandFaces(3);
+                if (!main3.held3) {
+                    main3.held3 = true;
+                    main3.showHandFaces(3);
                 } else {
-                    thi.held3 = false;
-                    if (thi.selectHands > 1) thi.resetCardImages(3);
+                    main3.held3 = false;
+                    if (main3.selectHands > 1) main3.resetCardImages(3);
                 }
-                thi.updateDisplay();
+                main3.updateDisplay();
                 break;
             case 4:
                 final Main active = (Main) this.target;

@@ -227,9 +227,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
                 if (main.gameType == 2) {
                     s = main.getString(R.string.game2);
-                    int[] PaytableForGame2;
-                    PaytableForGame2 = Main.payoutTableGame2.clone();
-                    payoutTable = PaytableForGame2;
+                    payoutTable = Main.payoutTableGame2.clone();
                     n = 10;
                 }
                 if (main.gameType == 3) {
@@ -306,8 +304,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     handNameLocalArray[10] = main.getString(R.string.five_345);
                     payoutTable = paytableForGame6;
                 }
-                final var payoutNumberView = dialog.findViewById(R.id.paytable_game);
-                ((TextView) payoutNumberView).setText(s);
+                ((TextView) dialog.findViewById(R.id.paytable_game)).setText(s);
                 final var handsTextView = new TextView[15];
                 // Row h shows entry n − h + 1, so row 1 is the highest index and row n is index 1.
                 // Index 0 is never shown. With n = 11, row 1 shows entry 11.
